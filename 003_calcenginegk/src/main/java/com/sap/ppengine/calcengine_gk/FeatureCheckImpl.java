@@ -1,0 +1,28 @@
+package com.sap.ppengine.calcengine_gk;
+
+import com.sap.ppengine.api.plugin.FeatureCheck;
+import com.sap.ppengine.core.Context;
+
+import java.util.Map;
+
+import org.springframework.core.annotation.Order;
+
+@Order(value=0)
+public class FeatureCheckImpl implements FeatureCheck {
+
+	public boolean isMerchandiseSetEnabled(Context context) {
+		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
+		
+		return configParameters !=null && Boolean.parseBoolean(configParameters.get("merchandiseSetsEnabled").toString().trim());
+	}
+
+	
+
+	@Override
+	public boolean isAllowZeroRebateEnabled(Context context) {
+		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
+		
+		return configParameters !=null && Boolean.parseBoolean(configParameters.get("allowZeroRebate").toString().trim());
+		
+	}
+}

@@ -1,0 +1,31 @@
+package com.sap.ppengine.client.dto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for SaleForPickupBase complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained
+ * within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="SaleForPickupBase">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://www.sap.com/IXRetail/namespace/}ItemDomainSpecific">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SaleForPickupBase", namespace = "http://www.sap.com/IXRetail/namespace/")
+public class SaleForPickupBase
+  extends ItemDomainSpecific
+{
+
+
+}

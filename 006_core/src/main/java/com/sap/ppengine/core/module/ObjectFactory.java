@@ -1,0 +1,44 @@
+package com.sap.ppengine.core.module;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each Java content interface and Java
+ * element interface generated in the com.sap.ppengine.core.module package.
+ * <p>
+ * An ObjectFactory allows you to programatically construct new instances of the
+ * Java representation for XML content. The Java representation of XML content
+ * can consist of schema derived interfaces and classes representing the binding
+ * of schema type definitions, element declarations and model groups. Factory
+ * methods for each of these are provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+	/**
+	 * Create a new ObjectFactory that can be used to create new instances of
+	 * schema derived classes for package: com.sap.ppengine.core.module
+	 * 
+	 */
+	public ObjectFactory() {
+		// nothing here
+	}
+
+	/**
+	 * Create an instance of {@link Module }
+	 * 
+	 */
+	public Module createModule() {
+		return new Module();
+	}
+
+	public ModuleName createModuleName() {
+		return new ModuleName();
+	}
+
+	public Dependencies createDependencies() {
+		return new Dependencies();
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.sap.ppengine.core.spring;
+
+import org.springframework.context.ApplicationContext;
+
+public interface ApplicationContextProvider {
+	ApplicationContext getContext();
+
+	void registerContext(String vendor, String module, ApplicationContext applicationContext);
+}

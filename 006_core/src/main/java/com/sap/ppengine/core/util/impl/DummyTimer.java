@@ -1,0 +1,72 @@
+package com.sap.ppengine.core.util.impl;
+
+import com.sap.ppengine.core.util.Timer;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.apache.commons.lang3.tuple.Pair;
+
+public class DummyTimer implements Timer {
+	
+	@Override
+	public void reset() {
+		// NO-ACTION
+	}
+
+	@Override
+	public void printMeasurements() {
+		// NO-ACTION
+	}
+
+	@Override
+	public void printTotal(String time) {
+		// NO-ACTION
+	}
+
+	@Override
+	public void accumulate(String lastTime, String... duration) {
+		// NO-ACTION
+	}
+
+	@Override
+	public void elapsedTime(String time1, String time2) {
+		// NO-ACTION
+	}
+
+	@Override
+	public Map<String, Pair<Long,Integer>> getMeasurements() {
+		return Collections.emptyMap();
+	}
+
+	@Override
+	public boolean isActive() {
+		return false;
+	}
+
+	@Override
+	public void listen() {
+		// NO-ACTION
+	}
+
+	@Override
+	public void ignore() {
+		// NO-ACTION
+	}
+
+	@Override
+	public void measure(String timeName) {
+		// NO-ACTION
+	}
+	
+	@Override
+	public void init() {
+		// NO-ACTION
+	}
+
+	@Override
+	public void increaseCount(String objectName) {
+		// NO-ACTION
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.sap.ppengine.dataaccess.converter.common;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BusinessUnitLocationTypeConverter extends MapBasedConverter<String, String> {
+
+	private static final Logger LOG = LoggerFactory.getLogger(BusinessUnitLocationTypeConverter.class);
+
+	@Override
+	protected Logger getLogger() {
+		return LOG;
+	}
+}

@@ -1,0 +1,29 @@
+package com.sap.ppengine.dataaccess.converter.common;
+
+import javax.persistence.AttributeConverter;
+import javax.persistence.Converter;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Converts internal product IDs to and from the database.
+ * 
+ * Thanks to using an abstract superclass, also supports different converters for different entities/tables.
+ */
+@Converter
+public class DelegatingInternalProductIDConverter extends AbstractDelegatingConverter<String, String>
+		implements AttributeConverter<String, String> {
+	
+	private static final Logger LOG = LoggerFactory.getLogger(DelegatingInternalProductIDConverter.class);
+	
+	public DelegatingInternalProductIDConverter(){
+		super("sapInternalProductIDConverter");
+	}
+
+	@Override
+	protected Logger getLogger() {
+		return LOG;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.sap.ppengine.dataaccess.converter.common;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class UnitCodeConverter extends MapBasedConverter<String, String> {
+
+	private static final Logger LOG = LoggerFactory.getLogger(UnitCodeConverter.class);
+
+	@Override
+	protected Logger getLogger() {
+		return LOG;
+	}
+
+
+}

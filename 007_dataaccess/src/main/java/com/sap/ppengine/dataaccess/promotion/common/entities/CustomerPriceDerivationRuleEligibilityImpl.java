@@ -1,0 +1,60 @@
+package com.sap.ppengine.dataaccess.promotion.common.entities;
+
+import com.sap.ppengine.dataaccess.promotion.entities.CustomerPriceDerivationRuleEligibility;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+import javax.persistence.NamedQuery;
+import javax.persistence.QueryHint;
+
+/**
+ * Customer group qualification.
+ *
+ */
+@Entity
+@NamedQuery(name = "findCustomerGroupEligibilityIDsByCustomerGroupID", hints = @QueryHint(name = "eclipselink.read-only", value = "True"), query = "SELECT "
+		+ "new com.sap.ppengine.dataaccess.promotion.common.service.IdWithPromoReference(eli.key.id, eli.promotionPriceDerivationRuleID, eli.changedOn )"
+		+ "FROM CustomerPriceDerivationRuleEligibilityImpl AS eli, BusinessUnitAssignmentImpl AS buass, PromotionImpl AS promo, PromotionPriceDerivationRuleImpl AS promorule "
+		+ "WHERE eli.key.mandt=:mandt "
+		/* check business unit assignment */
+		+ "AND buass.key.mandt=:mandt "
+		+ "AND buass.key.promotionID = eli.promotionID "
+		+ "AND promo.logicalSystem=:logSys "
+		+ "AND promo.key.mandt=:mandt AND promo.key.promotionID = eli.promotionID "
+		+ "AND promo.effectiveDate<:nextDay0000 "
+		+ "AND promo.expiryDate>=:currentDate0000 "
+		+ "AND eli.effectiveDate<:nextDay0000 "
+		+ "AND eli.expiryDate>=:currentDate0000 "
+		+ "AND promo.statusCode=:statusCode "
+		 /* promotion must be assigned to this business unit */
+		+ "AND buass.key.businessUnitID=:businessUnitID AND buass.key.businessUnitType=:buType "
+		/* select for this parameter */
+		+ "AND eli.customerGroupID=:customerGroupID "
+		/* join the promotion rule of the eligibility */
+		+ "AND promorule.key.mandt=:mandt "
+		+ "AND promorule.key.promotionPriceDerivationRuleID = eli.promotionPriceDerivationRuleID "
+		/* line item mode flag must match calcMode, be unset or equal falseFlag */
+		+ "AND ( ( promorule.notConsideredInLineItemModeFlag=:calcMode ) OR  " 
+		+ "( promorule.notConsideredInLineItemModeFlag IS NULL ) OR  "
+		+ "( promorule.notConsideredInLineItemModeFlag = :falseFlag ) )")
+@DiscriminatorValue("CGRP")
+public class CustomerPriceDerivationRuleEligibilityImpl extends PriceDerivationRuleEligibilityImpl implements
+		CustomerPriceDerivationRuleEligibility {
+
+	/**
+	 * Customer group ID.
+	 */
+	@Column(name = "CUSTOMER_GRP_ID", length = 40)
+	private String customerGroupID;
+
+	@Override
+	public String getCustomerGroupID() {
+		return customerGroupID;
+	}
+
+	@Override
+	public void setCustomerGroupID(final String customerGroupID) {
+		this.customerGroupID = customerGroupID;
+	}
+}

@@ -1,0 +1,5 @@
+package com.sap.ppengine.idocinbound.common;
+
+public interface IdocInboundCommon {
+
+}
