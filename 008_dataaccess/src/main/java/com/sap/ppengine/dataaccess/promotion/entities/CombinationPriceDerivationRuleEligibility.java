@@ -19,10 +19,26 @@ public interface CombinationPriceDerivationRuleEligibility extends ThresholdPric
     String getCombinationCode();
 
     /**
+     * Sets the combination code.
+     *
+     * @param combinationCode
+     *            Combination Code
+     */
+    void setCombinationCode(String combinationCode);
+
+    /**
      * Returns list of child eligibilities
      * @return List of PriceDerivationRuleEligibility
      */
     List<PriceDerivationRuleEligibility> getChildEligibilities();
+
+    /**
+     * Sets the list of child eligibilities.
+     *
+     * @param childEligibilities
+     *            List of PriceDerivationRuleEligibility
+     */
+    void setChildEligibilities(List<PriceDerivationRuleEligibility> childEligibilities);
 
     /**
      * @deprecated provided for compatibility

@@ -14,6 +14,14 @@ public interface CouponPriceDerivationRuleEligibility extends PriceDerivationRul
     String getCouponNumber();
 
     /**
+     * Sets the coupon number.
+     *
+     * @param couponNumber
+     *            Coupon Number
+     */
+    void setCouponNumber(String couponNumber);
+
+    /**
      * The consumption type code, possible values are:
      * - COUP - Coupon
      * - RECL - Recall
@@ -21,4 +29,12 @@ public interface CouponPriceDerivationRuleEligibility extends PriceDerivationRul
      * @return Consumption Type Code
      */
     String getConsumptionTypeCode();
+
+    /**
+     * Sets the consumption type code.
+     *
+     * @param consumptionTypeCode
+     *            Consumption Type Code
+     */
+    void setConsumptionTypeCode(String consumptionTypeCode);
 }

@@ -12,4 +12,12 @@ public interface CustomerPriceDerivationRuleEligibility extends PriceDerivationR
      * @return Customer Group Identifier
      */
     String getCustomerGroupID();
+
+    /**
+     * Sets the Customer Group Identifier.
+     *
+     * @param customerGroupID
+     *            Customer Group Identifier
+     */
+    void setCustomerGroupID(String customerGroupID);
 }

@@ -14,6 +14,14 @@ public interface ExternalActionPriceDerivationRule extends PriceDerivationRule{
      */
     String getExternalActionId();
 
+    /**
+     * Sets the external action identifier.
+     *
+     * @param externalActionId
+     *            External Action Identifier
+     */
+    void setExternalActionId(String externalActionId);
+
 
     /**
      * List of external action parameters

@@ -18,4 +18,12 @@ public interface ExternalActionRuleParameter extends AbstractEntity{
      *
      */
     String getValue();
+
+    /**
+     * Sets the value.
+     *
+     * @param value
+     *            Value
+     */
+    void setValue(String value);
 }

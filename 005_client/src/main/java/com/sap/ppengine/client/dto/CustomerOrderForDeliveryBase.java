@@ -1,0 +1,18 @@
+package com.sap.ppengine.client.dto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CustomerOrderForDeliveryBase complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CustomerOrderForDeliveryBase", namespace = "http://www.sap.com/IXRetail/namespace/")
+public class CustomerOrderForDeliveryBase
+    extends ItemDomainSpecific
+{
+
+
+}

@@ -1,0 +1,20 @@
+package com.sap.ppengine.client.dto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for LineItemBase complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "LineItemBase", namespace = "http://www.sap.com/IXRetail/namespace/")
+@XmlSeeAlso({
+    LineItemDomainSpecific.class
+})
+public class LineItemBase {
+
+
+}
