@@ -155,6 +155,8 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 					missingUoms.add(combi.getRight());
 				}
 				List<BasePrice> queryResult = createAndExecuteQuery(businessUnitId, isNet, timestamp, buType, missingItemIds, missingUoms);
+				// remove false positives (combinations already cached) of the item x uom query
+				queryResult.removeIf(price -> !result.missingCombis.contains(toCombi(price)));
 				addQueryResultToCache(result, queryResult);
 				result.records.addAll(queryResult);
 			}
