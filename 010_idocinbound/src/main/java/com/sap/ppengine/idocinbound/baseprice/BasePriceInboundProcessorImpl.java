@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.slf4j.Logger;
@@ -155,11 +156,11 @@ public class BasePriceInboundProcessorImpl extends IdocInboundCommonImpl impleme
         LOG.debug("Number of prices for update={}, insert={}, no action={}, delete={}", updateWorklist.size(), inserts,
                 skipsIdenticals, oldPriceMap.size());
         deleteOldPrices(oldPriceMap);
-        basePriceService.updateBasePrices(updateWorklist);
+        basePriceService.mergeBasePrices(updateWorklist.stream().map(Pair::getRight).collect(Collectors.toList()));
     }
 
     protected void deleteOldPrices(Map<BasePriceKeyImpl, BasePriceImpl> oldPriceMap) {
-        basePriceService.removeExistingBasePrices(oldPriceMap.values());
+        basePriceService.removeBasePrices(new ArrayList<BasePrice>(oldPriceMap.values()));
     }
 
     /**
@@ -264,7 +265,8 @@ public class BasePriceInboundProcessorImpl extends IdocInboundCommonImpl impleme
             toBeDeletedPrice.setItemID(key.getItem());
             toBeDeletedPrice.setUnitOfMeasureCode(key.getUom());
 
-            List<BasePrice> pricesForStores = basePriceService.readBasePricesForStores(entry.getValue(), bUnits, toBeDeletedPrice);
+            @SuppressWarnings("unchecked")
+            List<BasePriceImpl> pricesForStores = (List<BasePriceImpl>) (List<?>) basePriceService.readBasePricesForStores(entry.getValue(), bUnits, toBeDeletedPrice);
             if (!pricesForStores.isEmpty()) {
                 allPrices.add(pricesForStores);
                 priceCount += pricesForStores.size();

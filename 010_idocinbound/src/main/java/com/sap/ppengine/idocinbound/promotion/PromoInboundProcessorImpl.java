@@ -98,6 +98,7 @@ public class PromoInboundProcessorImpl extends IdocInboundCommonImpl implements 
         }
 
         LOG.error("Max. number of write attempts reached for IDoc {}, giving up!", idocNumber, ole);
+        throw ole;
     }
 
     protected PromotionImpl mapSinglePromotion(Map<String, Object> edidc40, Map<String, Object> idocPromo) {

@@ -30,6 +30,7 @@ import com.sap.ppengine.dataaccess.promotion.common.entities.PriceDerivationRule
 import com.sap.ppengine.dataaccess.promotion.common.entities.PriceDerivationRuleEligibilityKeyImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PriceDerivationRuleImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PriceDerivationRuleKeyImpl;
+import com.sap.ppengine.dataaccess.promotion.entities.PriceDerivationRuleEligibility;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionKeyImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionPriceDerivationRuleImpl;
@@ -382,7 +383,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		try {
 			LOG.debug("Start Mapping type {} for Price Rule Id {} ", ruleType, priceRuleKey.getPriceDerivationRuleID());
 			PriceDerivationRuleImpl otherPriceRule = getPluginAccess().callFunction(CustomPriceRule.class, ruleType,
-					p -> p.mapCustomPriceRule(getContext(), promo, priceRuleSegment));
+					p -> (PriceDerivationRuleImpl) p.mapCustomPriceRule(getContext(), promo, priceRuleSegment));
 			otherPriceRule.setKey(priceRuleKey);
 			mapCommonPriceRuleFields(promo, priceRuleSegment, otherPriceRule);
 			LOG.debug("End Mapping rule type {}", ruleType);
@@ -754,7 +755,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 			PriceDerivationRuleEligibilityKeyImpl eligibilityKey) {
 		try {
 			PriceDerivationRuleEligibilityImpl otherEli = getPluginAccess().callFunction(CustomEligibility.class,
-					eliType, p -> p.mapCustomEligibility(getContext(), promo, promoRuleSeg, eliSegment));
+					eliType, p -> (PriceDerivationRuleEligibilityImpl) p.mapCustomEligibility(getContext(), promo, promoRuleSeg, eliSegment));
 
 			// set key
 			otherEli.setKey(eligibilityKey);
@@ -787,7 +788,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		combi.setKey(eliKey);
 		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"),
 				eliSeg, combi);
-		combi.setChildEligibilities(new ArrayList<PriceDerivationRuleEligibilityImpl>());
+		combi.setChildEligibilities(new ArrayList<PriceDerivationRuleEligibility>());
 		combi.setCombinationCode(combiCode);
 
 		LOG.debug("End Mapping Combination Eligibility");
