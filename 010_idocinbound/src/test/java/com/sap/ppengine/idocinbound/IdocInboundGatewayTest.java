@@ -131,6 +131,6 @@ public class IdocInboundGatewayTest {
 	}
 
 	private static String eligibilities() {
-		return DB.queryForList("SELECT ITEM_ID, PROMO_RULE_ID FROM \"/ROP/ELIGIBILITY\" WHERE PROMOTION_ID = 4811").toString();
+		return DB.queryForList("SELECT ITEM_ID, PROMO_RULE_ID FROM SAPPSELIGIBILITY WHERE PROMOTION_ID = 4811").toString();
 	}
 }

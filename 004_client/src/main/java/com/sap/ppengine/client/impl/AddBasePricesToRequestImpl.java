@@ -198,7 +198,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
 
                 LOG.debug("Set <RegularSalesUnitPrice> for lineItemContent at index {} to {} with currency {}",
                     new Object[]{
-                        lineItem.getSequenceNumber().get(0), basePrice.getPrice(), basePrice.getCurrency()
+                        lineItem.getSequenceNumber(), basePrice.getPrice(), basePrice.getCurrency()
                     });
             }
         }

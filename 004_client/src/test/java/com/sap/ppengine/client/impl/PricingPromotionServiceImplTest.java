@@ -108,7 +108,7 @@ public class PricingPromotionServiceImplTest {
 				.map(price -> price.getValue() + " " + price.getCurrency()).collect(Collectors.toList()).toString();
 	}
 
-	private static PriceCalculateResponse calculate(final String request) throws Exception {
+	static PriceCalculateResponse calculate(final String request) throws Exception {
 		final PriceCalculate priceCalculate = (PriceCalculate) XML.read(PriceCalculate.class,
 				new MockHttpInputMessage(request.getBytes(StandardCharsets.UTF_8)));
 		return MODULES.getBean("sapPricingPromotionService", PromotionPricingService.class).calculate(priceCalculate, null);
@@ -130,7 +130,7 @@ public class PricingPromotionServiceImplTest {
 		return new GenericMessage<>(new XmlToMapUnmarshaller().unmarshal(new StringSource(xml)));
 	}
 
-	private static String resource(final String name) throws Exception {
+	static String resource(final String name) throws Exception {
 		try (InputStream in = PricingPromotionServiceImplTest.class.getResourceAsStream(name)) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
