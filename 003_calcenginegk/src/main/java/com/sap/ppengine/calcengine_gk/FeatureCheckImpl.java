@@ -13,7 +13,7 @@ public class FeatureCheckImpl implements FeatureCheck {
 	public boolean isMerchandiseSetEnabled(Context context) {
 		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
 		
-		return configParameters !=null && Boolean.parseBoolean(configParameters.get("merchandiseSetsEnabled").toString().trim());
+		return configParameters !=null && Boolean.parseBoolean(String.valueOf(configParameters.get("merchandiseSetsEnabled")).trim());
 	}
 
 	
@@ -22,7 +22,7 @@ public class FeatureCheckImpl implements FeatureCheck {
 	public boolean isAllowZeroRebateEnabled(Context context) {
 		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
 		
-		return configParameters !=null && Boolean.parseBoolean(configParameters.get("allowZeroRebate").toString().trim());
+		return configParameters !=null && Boolean.parseBoolean(String.valueOf(configParameters.get("allowZeroRebate")).trim());
 		
 	}
 }

@@ -12,6 +12,7 @@ import com.sap.ppengine.core.ContextProvider;
 import com.sap.ppengine.core.ModuleImportException;
 import com.sap.ppengine.core.module.Module;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -58,6 +59,9 @@ public class ModuleEnabledXmlApplicationContextTest {
 			// the one FeatureCheck plugin is found through the shared plugin access
 			final PluginAccess plugins = modules.getBean("sapPluginAccess", PluginAccess.class);
 			assertFalse(plugins.callFunction(FeatureCheck.class, c -> c.isMerchandiseSetEnabled(context)));
+			// a configuration without the feature keys turns both features off
+			context.setParameter("SAP_CALCENGINE_CONFIG", Collections.emptyMap());
+			assertFalse(plugins.callFunction(FeatureCheck.class, c -> c.isMerchandiseSetEnabled(context) || c.isAllowZeroRebateEnabled(context)));
 		} finally {
 			provider.cleanUp();
 		}
