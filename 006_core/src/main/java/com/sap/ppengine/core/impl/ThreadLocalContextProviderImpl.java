@@ -54,7 +54,7 @@ public class ThreadLocalContextProviderImpl implements ContextProvider, Applicat
 		}
 	}
 
-	private void buildSortedInitializers() {
+	private synchronized void buildSortedInitializers() {
 		if (sortedInitializers == null) {
 			final Map<String, ContextInitializer> foundInitializers = getApplicationContext()
 					.getBeansOfType(ContextInitializer.class);

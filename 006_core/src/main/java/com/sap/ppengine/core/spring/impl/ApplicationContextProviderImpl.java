@@ -33,17 +33,19 @@ public class ApplicationContextProviderImpl implements ApplicationContextProvide
 	 * @throws BeansException
 	 */
 	protected ApplicationContext getContext(String metadataPattern, String springResourcePattern) throws BeansException {
-		ApplicationContext context = factories.get(internalFactoryName(metadataPattern, springResourcePattern));
-		if (context == null) {
-			LOG.debug("No PPS application context found in registry, creating new context...");
-			ModuleEnabledXmlApplicationContext newContext = new ModuleEnabledXmlApplicationContext(metadataPattern, springResourcePattern);
-			registerContext(metadataPattern, springResourcePattern, newContext);
-			LOG.debug("... done, triggering refresh....");
-			newContext.refresh();
-			LOG.debug("... finished!");
-			context = newContext;
+		synchronized (factories) {
+			ApplicationContext context = factories.get(internalFactoryName(metadataPattern, springResourcePattern));
+			if (context == null) {
+				LOG.debug("No PPS application context found in registry, creating new context...");
+				ModuleEnabledXmlApplicationContext newContext = new ModuleEnabledXmlApplicationContext(metadataPattern, springResourcePattern);
+				registerContext(metadataPattern, springResourcePattern, newContext);
+				LOG.debug("... done, triggering refresh....");
+				newContext.refresh();
+				LOG.debug("... finished!");
+				context = newContext;
+			}
+			return context;
 		}
-		return context;
 	}
 
 	/**
@@ -55,7 +57,9 @@ public class ApplicationContextProviderImpl implements ApplicationContextProvide
 	 */
 	@Override
 	public void registerContext(String metadataPattern, String springResourcePattern, ApplicationContext context) {
-		factories.put(internalFactoryName(metadataPattern, springResourcePattern), context);
+		synchronized (factories) {
+			factories.put(internalFactoryName(metadataPattern, springResourcePattern), context);
+		}
 	}
 
 	private Pair<String, String> internalFactoryName(String selector, String contextName) {

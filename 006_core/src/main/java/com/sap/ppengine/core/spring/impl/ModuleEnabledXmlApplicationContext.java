@@ -42,6 +42,7 @@ public class ModuleEnabledXmlApplicationContext extends AbstractXmlApplicationCo
 			containedModules = modulesInOrder;
 		} catch (IllegalArgumentException e) {
 			LOG.error("No Module spring contexts to load.", e);
+			containedModules = new ArrayList<Module>();
 		}
 	}
 

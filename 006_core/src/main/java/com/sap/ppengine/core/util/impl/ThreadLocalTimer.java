@@ -64,7 +64,9 @@ public class ThreadLocalTimer implements Timer {
 			final Map<String, Long> myTimes = myInfo.timeStamps;
 			final Long t1 = myTimes.get(begin);
 			final Long t2 = myTimes.get(end);
-			LOG.debug("Time between {} and {}: {} microsecs", begin, end, (Long) ((t2 - t1)/1000));
+			if (t1 != null && t2 != null) {
+				LOG.debug("Time between {} and {}: {} microsecs", begin, end, (Long) ((t2 - t1)/1000));
+			}
 		}
 	}
 	

@@ -16,6 +16,7 @@ public class TimeToResolutionDayReducer implements TimeResolutionReducer {
 
         GregorianCalendar reduced = new GregorianCalendar(cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
+        reduced.setTimeZone(cal.getTimeZone());
 
         return reduced;
     }

@@ -2,6 +2,7 @@ package com.sap.ppengine.core.spring.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,6 +15,11 @@ import com.sap.ppengine.core.module.Module;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -42,6 +48,24 @@ public class ModuleEnabledXmlApplicationContextTest {
 			fail("module with a missing dependency was loaded");
 		} catch (final ModuleImportException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("absent"));
+		}
+	}
+
+	@Test
+	public void contextAskedForByTwoThreadsAtOnceIsCreatedOnce() throws Exception {
+		final CyclicBarrier together = new CyclicBarrier(2);
+		final Callable<ApplicationContext> getContext = () -> {
+			together.await();
+			return new ApplicationContextProviderImpl().getContext("classpath*:META-INF/ppetest/**/*-ppetest-module-metadata.xml",
+					"classpath*:META-INF/ppetest/**/*-ppetest-module-spring.xml");
+		};
+		final ExecutorService threads = Executors.newFixedThreadPool(2);
+		try {
+			final Future<ApplicationContext> first = threads.submit(getContext);
+			final Future<ApplicationContext> second = threads.submit(getContext);
+			assertSame(first.get(), second.get());
+		} finally {
+			threads.shutdown();
 		}
 	}
 
