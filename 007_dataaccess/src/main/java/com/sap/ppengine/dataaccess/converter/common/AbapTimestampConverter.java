@@ -10,6 +10,8 @@ import javax.persistence.Converter;
 @Converter
 public class AbapTimestampConverter implements AttributeConverter<Timestamp, Long>{
 	public Long convertToDatabaseColumn(Timestamp timestamp) {		
+		if (timestamp == null)
+			return null;
 		GregorianCalendar cal = new GregorianCalendar();
 		cal.setTimeInMillis( timestamp.getTime());
 		return Long.valueOf(cal.get(Calendar.YEAR) * 10000000000L + (cal.get(Calendar.MONTH) +1) * 100000000L

@@ -60,7 +60,7 @@ public class InternalProductIDConverter implements AttributeConverter<String, St
 		final StringBuilder stringBuilder;
 		// If no fixed number of places is set, remove all leading zeros.
 		if (fixedNumberOfPlacesInProductID == 0) {
-			int start = 0;
+			int start = productID.length() - 1;
 			stringBuilder = new StringBuilder();
 
 			for (int i = 0; i < productID.length(); i++) {

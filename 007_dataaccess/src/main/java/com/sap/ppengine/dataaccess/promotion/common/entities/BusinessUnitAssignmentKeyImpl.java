@@ -3,6 +3,7 @@ package com.sap.ppengine.dataaccess.promotion.common.entities;
 import com.sap.ppengine.dataaccess.converter.common.DelegatingBusinessUnitLocationTypeConverter;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Convert;
@@ -67,10 +68,10 @@ public class BusinessUnitAssignmentKeyImpl implements Serializable {
 	@Override
 	public int hashCode() {
 		int result = 735;
-		result = result + mandt.hashCode();
+		result = result + Objects.hashCode(mandt);
 		result = 31 * result + (int) (promotionID ^ (promotionID >>> 32));
-		result = 31 * result + businessUnitType.hashCode();
-		result = 31*result + businessUnitID.hashCode();
+		result = 31 * result + Objects.hashCode(businessUnitType);
+		result = 31*result + Objects.hashCode(businessUnitID);
 		return result;
 	}
 	

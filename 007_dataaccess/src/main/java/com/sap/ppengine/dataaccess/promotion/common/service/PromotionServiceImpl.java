@@ -380,7 +380,9 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
             LOG.trace("Clearing persistence context");
         }
         entityManager.clear();
-        evictWithSubEntities(cachedPromo, cache);
+        if (cachedPromo != null) {
+            evictWithSubEntities(cachedPromo, cache);
+        }
     }
 
     protected void evictWithSubEntities(ChangeAwareEntity entity, JpaCache cache) {

@@ -3,9 +3,11 @@ package com.sap.ppengine.dataaccess.promotion.common.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.ppengine.core.ContextProvider;
+import com.sap.ppengine.core.RetryException;
 import com.sap.ppengine.core.spring.impl.ApplicationContextProviderImpl;
 import com.sap.ppengine.dataaccess.promotion.codes.StatusCodes;
 import com.sap.ppengine.dataaccess.promotion.common.entities.BusinessUnitAssignmentImpl;
@@ -31,6 +33,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.persistence.EntityManagerFactory;
+
+import org.eclipse.persistence.jpa.JpaCache;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,9 +59,11 @@ public class PromotionServiceImplTest {
 
 	private NamedQueryService namedQueries;
 
+	private ApplicationContext modules;
+
 	@Before
 	public void initContext() {
-		final ApplicationContext modules = new ApplicationContextProviderImpl().getContext();
+		modules = new ApplicationContextProviderImpl().getContext();
 		contextProvider = modules.getBean("sapContextProvider", ContextProvider.class);
 		service = modules.getBean("sapPromotionService", PromotionServiceInternal.class);
 		namedQueries = modules.getBean("sapNamedQueryService", NamedQueryService.class);
@@ -123,6 +130,24 @@ public class PromotionServiceImplTest {
 		service.deletePromotions(cutoff, Boolean.TRUE);
 		assertNull(service.getPromotion(9311));
 		assertNotNull(service.getPromotion(9313));
+	}
+
+	/**
+	 * An eligibility changed later than its promotion rule, read while the promotion is in no cache (the second-level
+	 * cache is emptied first, as after a restart): the finder asks for a calculation retry.
+	 */
+	@Test
+	public void eligibilityNewerThanItsRuleAsksForARetry() {
+		final long id = 9321;
+		final String item = "000000000000009321";
+		final PromotionImpl promotion = promotion(id, StatusCodes.ACTIVE, Timestamp.valueOf("2099-12-31 23:59:59"), EFFECTIVE, item);
+		((PromotionPriceDerivationRuleImpl) promotion.getPromotionPriceDerivationRules().get(0)).getEligibilities().get(0)
+				.setChangedOn(Timestamp.valueOf("2000-01-02 00:00:00"));
+		service.writePromotions(Collections.singletonList(promotion));
+
+		((JpaCache) modules.getBean(EntityManagerFactory.class).getCache()).clear();
+		assertThrows(RetryException.class, () -> service.findItemEligibilities(item, STORE, "PCE",
+				Timestamp.valueOf("2030-06-15 10:00:00"), StatusCodes.ACTIVE));
 	}
 
 	private static long eligibilityId(final long promotionId, final int index) {
