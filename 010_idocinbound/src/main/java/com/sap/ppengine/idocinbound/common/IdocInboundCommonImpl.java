@@ -79,7 +79,7 @@ public class IdocInboundCommonImpl implements IdocInboundCommon {
     }
 
     protected String deleteLeadingZeros(String serializeiDoc) {
-        int start = 0;
+        int start = Math.max(serializeiDoc.length() - 1, 0);
         StringBuilder strBld = new StringBuilder();
         for (int i = 0; i < serializeiDoc.length(); i++) {
             if (serializeiDoc.charAt(i) != '0') {

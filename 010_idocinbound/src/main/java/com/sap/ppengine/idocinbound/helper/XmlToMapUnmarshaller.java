@@ -79,7 +79,7 @@ public class XmlToMapUnmarshaller implements Unmarshaller {
         return result;
     }
 
-    protected ObjectMapper getObjectMapper() {
+    protected synchronized ObjectMapper getObjectMapper() {
         if (objectMapper == null) {
             createMapper();
         }

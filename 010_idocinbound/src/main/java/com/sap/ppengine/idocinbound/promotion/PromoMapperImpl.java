@@ -634,7 +634,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 					p -> p.isAllowZeroRebateEnabled(getContext()));
 
 			if (!isAllowZeroRebateEnabled) {
-				LOG.warn("There is a Null Discount in the payload but property 'allowZeroRebate' is not set.",
+				LOG.warn("There is a Null Discount in the payload of promotion {} but property 'allowZeroRebate' is not set.",
 						promo.getPromotionID());
 			}
 
