@@ -58,9 +58,9 @@ public class JacksonXmlConverterBuilder extends JacksonConverterBuilder {
 
     protected void supportEmbeddedListsForXml(final ObjectMapper objectMapper)
     {
-        final SimpleModule testModule = new SimpleModule("PPSModule", new Version(1, 0, 0, null, null, null))
+        final SimpleModule module = new SimpleModule("PPSModule", new Version(1, 0, 0, null, null, null))
                 .addDeserializer(Object.class, new UnwrappedListSupportingUntypedObjectDeserializer());
-        objectMapper.registerModule(testModule);
+        objectMapper.registerModule(module);
         LOG.debug("Embedded lists now supported for XML");
     }
 }
