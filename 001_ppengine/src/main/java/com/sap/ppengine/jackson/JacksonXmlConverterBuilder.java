@@ -30,7 +30,7 @@ public class JacksonXmlConverterBuilder extends JacksonConverterBuilder {
         adjustXmlDateFormat(builder);
 
         final AnnotationIntrospector introspector = new XmlJaxbAnnotationIntrospector(TypeFactory.defaultInstance());
-        final XmlMapper objectMapper = (XmlMapper) builder.createXmlMapper(true)
+        final XmlMapper objectMapper = builder.createXmlMapper(true)
                 .annotationIntrospector(introspector)
                 .build();
         LOG.debug("JAXB annotations now supported");
