@@ -2,6 +2,7 @@ package com.sap.ppengine.calcengine_gk;
 
 import com.sap.ppengine.api.plugin.FeatureCheck;
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import org.springframework.core.annotation.Order;
 public class FeatureCheckImpl implements FeatureCheck {
 
 	public boolean isMerchandiseSetEnabled(Context context) {
-		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
+		Map<?,?> configParameters = (Map<?, ?>) context.getParameter(ContextParameters.SAP_CALCENGINE_CONFIG);
 		
 		return configParameters !=null && Boolean.parseBoolean(String.valueOf(configParameters.get("merchandiseSetsEnabled")).trim());
 	}
@@ -20,7 +21,7 @@ public class FeatureCheckImpl implements FeatureCheck {
 
 	@Override
 	public boolean isAllowZeroRebateEnabled(Context context) {
-		Map<?,?> configParameters = (Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG");
+		Map<?,?> configParameters = (Map<?, ?>) context.getParameter(ContextParameters.SAP_CALCENGINE_CONFIG);
 		
 		return configParameters !=null && Boolean.parseBoolean(String.valueOf(configParameters.get("allowZeroRebate")).trim());
 		
