@@ -4,6 +4,7 @@ import com.sap.ppengine.api.plugin.ContextEnrichment;
 import com.sap.ppengine.client.dto.ARTSCommonHeaderType;
 import com.sap.ppengine.client.dto.PriceCalculate;
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -36,14 +37,14 @@ public class ContextFromRequestEnrichmentImpl implements ContextEnrichment {
     protected void setLogicalSystem(Context context, PriceCalculate priceCalculate) {
         final String masterDataSourceSystemId = priceCalculate.getARTSHeader().getMasterDataSourceSystemID();
         if (masterDataSourceSystemId != null) {
-            context.setParameter("SAP_LOGSYS", masterDataSourceSystemId.intern());
+            context.setParameter(ContextParameters.SAP_LOGSYS, masterDataSourceSystemId.intern());
         }
     }
 
     protected void setBusinessUnitType(Context context, PriceCalculate priceCalculate) {
         final String buType = priceCalculate.getARTSHeader().getBusinessUnit().get(0).getTypeCode();
         if (buType != null) {
-            context.setParameter("SAP_BUTYPE", buType.intern());
+            context.setParameter(ContextParameters.SAP_BUTYPE, buType.intern());
         }
     }
 

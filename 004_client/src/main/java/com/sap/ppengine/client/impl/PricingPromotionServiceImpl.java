@@ -14,6 +14,7 @@ import com.sap.ppengine.client.dto.PriceCalculateResponse;
 import com.sap.ppengine.client.dto.ResponseTypeCodeEnumeration;
 import com.sap.ppengine.client.service.PromotionPricingService;
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 import com.sap.ppengine.core.ContextProvider;
 import com.sap.ppengine.core.RetryException;
 import com.sap.ppengine.core.util.Stringifier;
@@ -122,7 +123,7 @@ public class PricingPromotionServiceImpl implements PromotionPricingServiceInter
         timer.measure(AFTER_CALCULATE_BASE_PRICE);
 
         Map<String, String> theParams = configParams != null ? configParams
-            : (Map<String, String>) newContext.getParameter("SAP_CALCENGINE_CONFIG");
+            : (Map<String, String>) newContext.getParameter(ContextParameters.SAP_CALCENGINE_CONFIG);
 
         boolean rejected = isRequestRejected(priceCalculate.getARTSHeader());
         return rejected ? createPriceCalculateResponse(priceCalculate) : getDelegate().calculate(priceCalculate, theParams);
