@@ -17,6 +17,7 @@ import com.sap.ppengine.client.dto.RoundingMethodEnumeration;
 import com.sap.ppengine.client.dto.RoundingRuleType;
 import com.sap.ppengine.client.dto.UnitPriceCommonData;
 import com.sap.ppengine.client.util.RequestHelper;
+import com.sap.ppengine.client.util.impl.Constants;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.core.util.TimeResolutionReducer;
 import com.sap.ppengine.core.util.impl.XMLGregorianCalenderTimestampConverter;
@@ -182,7 +183,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             throw new InvalidCondSprUnitException("Invalid value for COND_SPR_UNIT: " + condSprUnit
                 + " (only values >= 1 allowed)");
         }
-        return price.divide(BigDecimal.valueOf(condSprUnit), 5, RoundingMode.HALF_UP);
+        return price.divide(BigDecimal.valueOf(condSprUnit), Constants.NR_OF_DECIMALS, RoundingMode.HALF_UP);
     }
 
     protected void setBasePricesForLineItems(Collection<BasePriceForLineItems> basePricesForLineItems)
@@ -354,10 +355,10 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             LOG.error(errorText);
             return false;
         }
-        if (itemID.getValue().length() > 60)
+        if (itemID.getValue().length() > PriceCalculateConstants.MAX_ITEM_ID_LENGTH)
         {
             String errorText = new StringBuilder().append("Item ID found in line item content too long (")
-                .append(itemID.getValue().length()).append("/max=").append(60).append(") at index: ").append(index)
+                .append(itemID.getValue().length()).append("/max=").append(PriceCalculateConstants.MAX_ITEM_ID_LENGTH).append(") at index: ").append(index)
                 .toString();
             getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0021",
                 errorText);

@@ -222,9 +222,9 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
             updateARTSHeaderWithBusinessError(artsHeader, "SAP-0017", "Empty or null business unit");
             throw new RequestValidationException();
         }
-        else if (businessUnit.getValue().length() > 60) {
+        else if (businessUnit.getValue().length() > PriceCalculateConstants.MAX_BUSINESS_UNIT_LENGTH) {
             updateARTSHeaderWithBusinessError(artsHeader, "SAP-0022",
-                "Business unit too long: " + businessUnit.getValue().length() + "/max=" + 60);
+                "Business unit too long: " + businessUnit.getValue().length() + "/max=" + PriceCalculateConstants.MAX_BUSINESS_UNIT_LENGTH);
             throw new RequestValidationException();
         }
     }
