@@ -136,19 +136,19 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
         catch (InvalidNumberOfBasePricesException inobpe)
         {
             LOG.error("Invalid number of base prices read for " + neededBasePrices, inobpe);
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0006",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_0006,
                 inobpe.getMessage());
         }
         catch (InvalidCondSprUnitException icspue)
         {
             LOG.error("Invalid COND_SPR_UNIT for " + neededBasePrices, icspue);
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0023",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_0023,
                 icspue.getMessage());
         }
         catch (Exception e)
         {
             LOG.error("Unexpected exception occured for " + neededBasePrices, e);
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-9999",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_9999,
                 e.getMessage());
         }
     }
@@ -276,7 +276,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             getRequestValidator()
                 .updateARTSHeaderWithBusinessError(
                     artsHeader,
-                    "SAP-0003",
+                    PriceCalculateConstants.ERROR_ID_SAP_0003,
                     "Wrong number of quantity elements (only one supported but was "
                         + lineItemContent.getQuantity().size() + ") " + "found at index: " + i);
             throw new BasePriceNeededException(-1);
@@ -291,7 +291,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
         if (StringUtils.isEmpty(uom))
         {
             getRequestValidator().updateARTSHeaderWithBusinessError(artsHeader,
-                "SAP-0004",
+                PriceCalculateConstants.ERROR_ID_SAP_0004,
                 "Empty or null unit of measure code found at index: " + i);
             throw new BasePriceNeededException(-1);
         }
@@ -317,7 +317,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             getRequestValidator()
                 .updateARTSHeaderWithBusinessError(
                     artsHeader,
-                    "SAP-0005",
+                    PriceCalculateConstants.ERROR_ID_SAP_0005,
                     "FixedPriceFlag = true but RegularSalesUnitPrice is missing at index: " + i);
             throw new BasePriceNeededException(-1);
         }
@@ -326,7 +326,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
         {
             getRequestValidator().updateARTSHeaderWithBusinessError(
                 artsHeader,
-                "SAP-0018",
+                PriceCalculateConstants.ERROR_ID_SAP_0018,
                 "RegularSalesUnitPrice provided but corresponding currency is missing at index: " + i);
             throw new BasePriceNeededException(-1);
         }
@@ -341,7 +341,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             String errorText = new StringBuilder()
                 .append("Invalid number of item IDs found in line item content (expected 1 but was ")
                 .append(itemIDs.size()).append(")").append(" at index: ").append(index).toString();
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0001",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_0001,
                 errorText);
             LOG.error(errorText);
             return false;
@@ -350,7 +350,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
         if (itemID == null || StringUtils.isBlank(itemID.getValue()))
         {
             String errorText = "Invalid item ID found in line item content (null or blank) at index: " + index;
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0002",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_0002,
                 errorText);
             LOG.error(errorText);
             return false;
@@ -360,7 +360,7 @@ public class AddBasePricesToRequestImpl implements RequestAdjustment
             String errorText = new StringBuilder().append("Item ID found in line item content too long (")
                 .append(itemID.getValue().length()).append("/max=").append(PriceCalculateConstants.MAX_ITEM_ID_LENGTH).append(") at index: ").append(index)
                 .toString();
-            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), "SAP-0021",
+            getRequestValidator().updateARTSHeaderWithBusinessError(priceCalculate.getARTSHeader(), PriceCalculateConstants.ERROR_ID_SAP_0021,
                 errorText);
             LOG.error(errorText);
             return false;

@@ -130,7 +130,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
 
             // specifying masterDataSourceSystemID is not supported in internal version <= 2.0
             if (majorVersion.compareTo(TWO) < 0 || majorVersion.compareTo(TWO) == 0 && minorVersion.compareTo(BigInteger.ONE) < 0) {
-                updateARTSHeaderWithBusinessError(artsHeader, "SAP-0025",
+                updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0025,
                     "Specifying master data source system ID not supported for used interface version "
                         + majorVersion + " / " + minorVersion);
                 throw new RequestValidationException();
@@ -144,7 +144,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         if (artsHeader == null) {
             ARTSCommonHeaderType artsHeaderNew = getObjectFactory().createARTSCommonHeaderType();
             priceCalculate.setARTSHeader(artsHeaderNew);
-            updateARTSHeaderWithBusinessError(artsHeaderNew, "SAP-0007", "No ARTSHeader in PriceCalculate request");
+            updateARTSHeaderWithBusinessError(artsHeaderNew, PriceCalculateConstants.ERROR_ID_SAP_0007, "No ARTSHeader in PriceCalculate request");
             throw new RequestValidationException();
         }
     }
@@ -152,7 +152,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
 
     protected void checkAttributeInternalMajorVersionMissing(PriceCalculate priceCalculate, ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         if (priceCalculate.getInternalMajorVersion() == null) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0008",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0008,
                 "Attribute InternalMajorVersion missing in PriceCalculate entity");
             throw new RequestValidationException();
         }
@@ -161,7 +161,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
 
     protected void checkUnsupportedVersion(PriceCalculate priceCalculate, ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         if (!isValidRequestVersion(priceCalculate)) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0009",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0009,
                 "Unsupported version: Internal Major Version (given: " + priceCalculate.getInternalMajorVersion()
                     + ", supported: " + PriceCalculateConstants.INTERNAL_MAJOR_VERSION
                     + "), Internal Minor Version (given: " + priceCalculate.getInternalMinorVersion() + ", supported: "
@@ -175,7 +175,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         String actionCode = artsHeader.getActionCode();
         // only one ActionCode supported
         if (!ActionCommonDataTypeCodesEnumeration.CALCULATE.value().equals(actionCode)) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0010",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0010,
                 "Unsupported actionCode in ARTSHeader, only " + ActionCommonDataTypeCodesEnumeration.CALCULATE.value() + " allowed");
             throw new RequestValidationException();
         }
@@ -186,7 +186,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         String messageType = artsHeader.getMessageType();
         // only one MessageType supported
         if (!MessageTypeCodeEnumeration.REQUEST.value().equals(messageType)) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0011",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0011,
                 "Unsupported messageType in ARTSHeader, only " + MessageTypeCodeEnumeration.REQUEST.value() + " allowed");
             throw new RequestValidationException();
         }
@@ -198,7 +198,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         List<String> requestedLanguages = artsHeader.getRequestedMultiLanguage();
         // only one of the two language elements supported
         if (requestedLanguage != null && !requestedLanguages.isEmpty()) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0020",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0020,
                 "Unsupported RequestedLanguage information in ARTSHeader, only field RequestedLanguage "
                     + "or RequestedMultiLanguage allowed (not both fields together)");
             throw new RequestValidationException();
@@ -208,7 +208,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
 
     protected void checkWrongNumberOfNoBusinessUnit(ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         if (artsHeader.getBusinessUnit().size() != 1) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0012",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0012,
                 "Wrong number of BusinessUnit elements in ARTSHeader (only one supported but was "
                     + artsHeader.getBusinessUnit().size() + ")");
             throw new RequestValidationException();
@@ -219,11 +219,11 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
     protected void checkBusinessUnit(ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         BusinessUnitCommonData businessUnit = artsHeader.getBusinessUnit().get(0);
         if (businessUnit == null || StringUtils.isBlank(businessUnit.getValue())) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0017", "Empty or null business unit");
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0017, "Empty or null business unit");
             throw new RequestValidationException();
         }
         else if (businessUnit.getValue().length() > PriceCalculateConstants.MAX_BUSINESS_UNIT_LENGTH) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0022",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0022,
                 "Business unit too long: " + businessUnit.getValue().length() + "/max=" + PriceCalculateConstants.MAX_BUSINESS_UNIT_LENGTH);
             throw new RequestValidationException();
         }
@@ -250,7 +250,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
     protected void checkWrongNumberOfPriceCalculateBodyElements(List<PriceCalculateBase> pcbs, ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         // exactly one PriceCalculateBody supported
         if (pcbs.size() != 1) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0013",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0013,
                 "Wrong number of PriceCalculateBody elements in PriceCalculate request (only one supported but was "
                     + pcbs.size() + ")");
             throw new RequestValidationException();
@@ -261,11 +261,11 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
     protected void checkNoDateTimeOrNoShoppingBasket(PriceCalculateBase pcb, ARTSCommonHeaderType artsHeader) throws RequestValidationException {
         // dateTime and shoppingBasket are required
         if (pcb.getDateTime() == null) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0014", "No DateTime in PriceCalculateBody");
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0014, "No DateTime in PriceCalculateBody");
             throw new RequestValidationException();
         }
         if (pcb.getShoppingBasket() == null) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0015", "No ShoppingBasket in PriceCalculateBody");
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0015, "No ShoppingBasket in PriceCalculateBody");
             throw new RequestValidationException();
         }
     }
@@ -275,11 +275,11 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         // needs at least one line item; an upper limit applies only if configured (> 0)
         int lineItemSize = pcb.getShoppingBasket().getLineItem().size();
         if (lineItemSize < 1) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0016", "No line item(s) in PriceCalculate request");
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0016, "No line item(s) in PriceCalculate request");
             throw new RequestValidationException();
         }
         else if (lineItemSize > getMaxNumberOfLineItems() && getMaxNumberOfLineItems() > 0) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0019", "PriceCalculate request contains too many line items");
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0019, "PriceCalculate request contains too many line items");
             throw new RequestValidationException();
         }
     }
@@ -317,7 +317,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         Set<String> merchHierIdQualifiers = new HashSet<>();
         int nrOfMerchHiers = getNumberOfMerchandiseHierarchyIdQualifiers(merchandiseHierarchies, merchHierIdQualifiers);
         if (nrOfMerchHiers > 2) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0024",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0024,
                 "Wrong number of MerchandiseHierarchy ID qualifiers in PriceCalculate request (only 2 supported but was " + nrOfMerchHiers
                     + ") in LineItem at index " + index);
             throw new RequestValidationException();
@@ -327,7 +327,7 @@ public class RequestValidationImpl extends AbstractRequestProcessorImpl implemen
         merchandiseHierarchies = lineItemContent.getMerchandiseHierarchy();
         nrOfMerchHiers = getNumberOfMerchandiseHierarchyIdQualifiers(merchandiseHierarchies, merchHierIdQualifiers);
         if (nrOfMerchHiers > 2) {
-            updateARTSHeaderWithBusinessError(artsHeader, "SAP-0024",
+            updateARTSHeaderWithBusinessError(artsHeader, PriceCalculateConstants.ERROR_ID_SAP_0024,
                 "Wrong number of MerchandiseHierarchy ID qualifiers in PriceCalculate request (only 2 supported but was " + nrOfMerchHiers
                     + ") in LineItemContent at index " + index);
             throw new RequestValidationException();
