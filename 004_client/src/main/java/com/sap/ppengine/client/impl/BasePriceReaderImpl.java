@@ -74,8 +74,8 @@ public class BasePriceReaderImpl implements BasePriceReader {
         List<BasePrice> bps = getBasePriceService().getBasePriceForProduct(itemId, businessUnitId, businessUnitType, isNetPrice, uom, timestamp);
         if (bps.size() != 1) {
             BasePriceKeyTemplate basePriceToBeDetermined = new BasePriceKeyTemplateImpl(itemId, businessUnitId, businessUnitType, isNetPrice, priceTypeCode, uom, timestamp, true); 
-            return (BasePrice) getPluginAccess().callWithFilterChecked(NonUniqueBasePriceHandling.class, strategyForOverlappingPrices, handling ->
-                                            ((NonUniqueBasePriceHandling) handling).handleDeterminationBasePrice(bps, getContext(), basePriceToBeDetermined));
+            return getPluginAccess().callWithFilterChecked(NonUniqueBasePriceHandling.class, strategyForOverlappingPrices, handling ->
+                                            handling.handleDeterminationBasePrice(bps, getContext(), basePriceToBeDetermined));
         } else {
             return bps.get(0);
         }
@@ -121,8 +121,8 @@ public class BasePriceReaderImpl implements BasePriceReader {
             BasePrice foundPrice = null;
             if (foundPrices == null || foundPrices.size() != 1) {
             	BasePriceKeyTemplate basePriceToBeDetermined = new BasePriceKeyTemplateImpl(bPInfo.getProductId(), bPInfo.getBusinessUnitId(), bPInfo.getBusinessUnitType(), bPInfo.isNetPrice(), bPInfo.getPriceTypeCode(), bPInfo.getUomCode(), bPInfo.getTimeStamp(), false); 
-                foundPrice = (BasePrice) getPluginAccess().callWithFilterChecked(NonUniqueBasePriceHandling.class, strategyForOverlappingPrices, handling ->
-                                                ((NonUniqueBasePriceHandling) handling).handleDeterminationBasePrice(foundPrices, getContext(), basePriceToBeDetermined));
+                foundPrice = getPluginAccess().callWithFilterChecked(NonUniqueBasePriceHandling.class, strategyForOverlappingPrices, handling ->
+                                                handling.handleDeterminationBasePrice(foundPrices, getContext(), basePriceToBeDetermined));
             } else {
                 foundPrice = foundPrices.get(0);
             }
