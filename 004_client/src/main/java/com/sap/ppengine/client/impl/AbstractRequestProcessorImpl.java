@@ -67,9 +67,9 @@ public abstract class AbstractRequestProcessorImpl
         ResponseCommonData.BusinessError businessError = getObjectFactory().createResponseCommonDataBusinessError();
         businessError.setSeverity(SeverityCodeEnumeration.ERROR.value());
         businessError.setErrorID(errorID);
-        DescriptionCommonData value = getObjectFactory().createDescriptionCommonData();
-        value.setValue(errorDescription);
-        businessError.setDescription(value);
+        DescriptionCommonData description = getObjectFactory().createDescriptionCommonData();
+        description.setValue(errorDescription);
+        businessError.setDescription(description);
         response.getBusinessError().add(businessError);
         artsHeader.setResponse(response);
         LOG.error("Incorrect request: Error ID={}, description={}", errorID, errorDescription);

@@ -12,8 +12,8 @@ public class NonUniqueBasePriceHandlingDefaultImpl implements NonUniqueBasePrice
     private static final String SAP00_DEFAULT = "SAP00";
     
     @Override
-    public boolean supports(String NonUniqueBasePriceHandlingStrategy) {
-        return SAP00_DEFAULT.equals(NonUniqueBasePriceHandlingStrategy);
+    public boolean supports(String nonUniqueBasePriceHandlingStrategy) {
+        return SAP00_DEFAULT.equals(nonUniqueBasePriceHandlingStrategy);
     }
     @Override
     public BasePrice handleDeterminationBasePrice(List<BasePrice> bps, Context context, BasePriceKeyTemplate priceToBeDetermined) throws InvalidNumberOfBasePricesException {
