@@ -1,6 +1,7 @@
 package com.sap.ppengine.core.spring.impl;
 
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 import com.sap.ppengine.core.ContextProvider;
 
 import java.lang.reflect.Method;
@@ -20,7 +21,7 @@ public class PPSKeyGeneratorBase {
     
     
     protected String getLogSys() {
-        return (String)getContext().getParameter("SAP_LOGSYS");
+        return (String)getContext().getParameter(ContextParameters.SAP_LOGSYS);
         
     }
     

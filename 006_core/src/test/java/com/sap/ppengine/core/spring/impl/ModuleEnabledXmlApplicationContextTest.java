@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.sap.ppengine.api.PluginAccess;
 import com.sap.ppengine.api.plugin.FeatureCheck;
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 import com.sap.ppengine.core.ContextProvider;
 import com.sap.ppengine.core.ModuleImportException;
 import com.sap.ppengine.core.module.Module;
@@ -76,15 +77,15 @@ public class ModuleEnabledXmlApplicationContextTest {
 		provider.init();
 		try {
 			final Context context = provider.getContext();
-			assertEquals("100", context.getParameter("SAP_CLIENT"));
-			assertEquals("ERPCLNT100", context.getParameter("SAP_LOGSYS"));
-			assertEquals("RetailStore", context.getParameter("SAP_BUTYPE"));
-			assertEquals("false", ((Map<?, ?>) context.getParameter("SAP_CALCENGINE_CONFIG")).get("allowZeroRebate"));
+			assertEquals("100", context.getParameter(ContextParameters.SAP_CLIENT));
+			assertEquals("ERPCLNT100", context.getParameter(ContextParameters.SAP_LOGSYS));
+			assertEquals("RetailStore", context.getParameter(ContextParameters.SAP_BUTYPE));
+			assertEquals("false", ((Map<?, ?>) context.getParameter(ContextParameters.SAP_CALCENGINE_CONFIG)).get("allowZeroRebate"));
 			// the one FeatureCheck plugin is found through the shared plugin access
 			final PluginAccess plugins = modules.getBean("sapPluginAccess", PluginAccess.class);
 			assertFalse(plugins.callFunction(FeatureCheck.class, c -> c.isMerchandiseSetEnabled(context)));
 			// a configuration without the feature keys turns both features off
-			context.setParameter("SAP_CALCENGINE_CONFIG", Collections.emptyMap());
+			context.setParameter(ContextParameters.SAP_CALCENGINE_CONFIG, Collections.emptyMap());
 			assertFalse(plugins.callFunction(FeatureCheck.class, c -> c.isMerchandiseSetEnabled(context) || c.isAllowZeroRebateEnabled(context)));
 		} finally {
 			provider.cleanUp();
