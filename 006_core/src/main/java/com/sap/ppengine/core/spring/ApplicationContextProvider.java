@@ -5,5 +5,5 @@ import org.springframework.context.ApplicationContext;
 public interface ApplicationContextProvider {
 	ApplicationContext getContext();
 
-	void registerContext(String vendor, String module, ApplicationContext applicationContext);
+	void registerContext(String metadataPattern, String springResourcePattern, ApplicationContext applicationContext);
 }

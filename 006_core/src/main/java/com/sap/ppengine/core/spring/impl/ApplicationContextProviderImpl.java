@@ -62,7 +62,7 @@ public class ApplicationContextProviderImpl implements ApplicationContextProvide
 		}
 	}
 
-	private Pair<String, String> internalFactoryName(String selector, String contextName) {
-		return Pair.of(selector, contextName);
+	private Pair<String, String> internalFactoryName(String metadataPattern, String springResourcePattern) {
+		return Pair.of(metadataPattern, springResourcePattern);
 	}
 }
