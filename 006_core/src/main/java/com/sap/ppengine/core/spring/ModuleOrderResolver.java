@@ -9,5 +9,5 @@ public interface ModuleOrderResolver {
 	 * Modules should be ordered so that dependencies should be initialized before the module that declares it as
 	 * dependency.
 	 */
-	List<Module> orderModules(List<Module> strictOrderedRequiredModules, List<Module> allAvailableModules);
+	List<Module> orderModules(List<Module> modules, List<Module> resolvedModules);
 }
