@@ -9,11 +9,11 @@ public interface Timer {
 	
 	public void printMeasurements();
 
-	public void printTotal(String time);
+	public void printTotal(String total);
 
-	public void accumulate(String lastTime, String... duration);
+	public void accumulate(String lastTime, String... durations);
 
-	public void elapsedTime(String time1, String time2);
+	public void elapsedTime(String begin, String end);
 
 	public Map<String, Pair<Long, Integer>> getMeasurements();
 	

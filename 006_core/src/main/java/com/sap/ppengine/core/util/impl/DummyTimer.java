@@ -20,17 +20,17 @@ public class DummyTimer implements Timer {
 	}
 
 	@Override
-	public void printTotal(String time) {
+	public void printTotal(String total) {
 		// NO-ACTION
 	}
 
 	@Override
-	public void accumulate(String lastTime, String... duration) {
+	public void accumulate(String lastTime, String... durations) {
 		// NO-ACTION
 	}
 
 	@Override
-	public void elapsedTime(String time1, String time2) {
+	public void elapsedTime(String begin, String end) {
 		// NO-ACTION
 	}
 
