@@ -65,7 +65,7 @@ public class ThreadLocalTimer implements Timer {
 			final Long t1 = myTimes.get(begin);
 			final Long t2 = myTimes.get(end);
 			if (t1 != null && t2 != null) {
-				LOG.debug("Time between {} and {}: {} microsecs", begin, end, (Long) ((t2 - t1)/1000));
+				LOG.debug("Time between {} and {}: {} microsecs", begin, end, (t2 - t1)/1000);
 			}
 		}
 	}
