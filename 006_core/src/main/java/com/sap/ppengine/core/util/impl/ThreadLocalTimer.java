@@ -78,13 +78,13 @@ public class ThreadLocalTimer implements Timer {
 			final Long dur = (System.nanoTime() - myTimes.get(lastTime))/1000;
 			for (String duration: durations) {
 			
-				MutablePair<Long, Integer> t2 = (MutablePair<Long, Integer>) myInfo.durations.get(duration);
-				if (t2 == null) {
-					t2 = MutablePair.of(dur, 1);
-					myInfo.durations.put(duration, t2);
+				MutablePair<Long, Integer> accumulated = (MutablePair<Long, Integer>) myInfo.durations.get(duration);
+				if (accumulated == null) {
+					accumulated = MutablePair.of(dur, 1);
+					myInfo.durations.put(duration, accumulated);
 				} else {
-					t2.setRight(t2.getRight() + 1);
-					t2.setLeft(t2.getLeft() + dur);
+					accumulated.setRight(accumulated.getRight() + 1);
+					accumulated.setLeft(accumulated.getLeft() + dur);
 				}
 			}
 		}
