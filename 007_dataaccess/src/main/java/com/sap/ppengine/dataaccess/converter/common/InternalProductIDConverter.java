@@ -30,7 +30,7 @@ public class InternalProductIDConverter implements AttributeConverter<String, St
 	 */
 	public void setFixedNumberOfPlacesInProductID(int fixedNumberOfPlacesInProductID) {
 		
-		if (fixedNumberOfPlacesInProductID >= 0 && fixedNumberOfPlacesInProductID <= 60) {
+		if (fixedNumberOfPlacesInProductID >= 0 && fixedNumberOfPlacesInProductID <= PRODUCT_ID_DB_COLUMN_LENGTH) {
 			this.fixedNumberOfPlacesInProductID = fixedNumberOfPlacesInProductID;
 		}
 		LOG.debug("Setting fixedNumberOfPlacesInProductID={}",fixedNumberOfPlacesInProductID);
@@ -64,7 +64,7 @@ public class InternalProductIDConverter implements AttributeConverter<String, St
 			stringBuilder = new StringBuilder();
 
 			for (int i = 0; i < productID.length(); i++) {
-				if (productID.charAt(i) != (char) '0') {
+				if (productID.charAt(i) != '0') {
 					start = i;
 					break;
 				}
@@ -87,7 +87,7 @@ public class InternalProductIDConverter implements AttributeConverter<String, St
 		}
 		for (int i = 0; i <productID.length(); i++) {
 			char ch = productID.charAt(i);
-			if (ch > (char)'9' || ch < (char)'0') {
+			if (ch > '9' || ch < '0') {
 				return false;
 			}
 		}
