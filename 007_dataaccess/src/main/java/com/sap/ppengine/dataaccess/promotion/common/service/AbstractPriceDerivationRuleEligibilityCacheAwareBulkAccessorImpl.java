@@ -1,8 +1,6 @@
 package com.sap.ppengine.dataaccess.promotion.common.service;
 
-import com.sap.ppengine.client.dto.BusinessUnitCommonData;
 import com.sap.ppengine.client.dto.PriceCalculate;
-import com.sap.ppengine.client.dto.PriceCalculateBase;
 import com.sap.ppengine.client.util.RequestHelper;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.dataaccess.common.util.impl.CacheAwareBulkAccessor;
@@ -139,13 +137,11 @@ public abstract class AbstractPriceDerivationRuleEligibilityCacheAwareBulkAccess
 
 	protected PriceDerivationRuleEligibilityRequestParams determineCommonParams(PriceCalculate priceCalculate, Context context) {
 
-		PriceDerivationRuleEligibilityRequestParams commonParams = 
-			new PriceDerivationRuleEligibilityRequestParams(
-				(BusinessUnitCommonData) priceCalculate.getARTSHeader().getBusinessUnit().get(0),
+		return new PriceDerivationRuleEligibilityRequestParams(
+				priceCalculate.getARTSHeader().getBusinessUnit().get(0),
 				// only the first PriceCalculateBase of the body is used
-				selectionTimestamp((PriceCalculateBase) priceCalculate.getPriceCalculateBody().get(0)),
+				selectionTimestamp(priceCalculate.getPriceCalculateBody().get(0)),
 				"AC", isLineItemMode(context));
-		return commonParams;
 	}
 
 	/**
@@ -173,12 +169,12 @@ public abstract class AbstractPriceDerivationRuleEligibilityCacheAwareBulkAccess
 	/**
 	 * Create the value which shall be used as cache key for the given combination
 	 * 
-	 * @param combi
+	 * @param params
 	 *            the request parameters for which the cache key shall be generated
-	 * @param id
+	 * @param key
 	 *            the key within the request
 	 * @return the cache key
 	 */
-	protected abstract Object cacheKey(PriceDerivationRuleEligibilityRequestParams combi, K id);
+	protected abstract Object cacheKey(PriceDerivationRuleEligibilityRequestParams params, K key);
 
 }
