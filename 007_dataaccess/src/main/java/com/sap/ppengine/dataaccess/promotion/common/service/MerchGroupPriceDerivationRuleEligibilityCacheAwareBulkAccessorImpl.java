@@ -77,7 +77,6 @@ public class MerchGroupPriceDerivationRuleEligibilityCacheAwareBulkAccessorImpl
             if(merchandiseGroupIDs.size() >= getBulkThreshold())
             {
                 LOG.debug("MerchandiseGroupEli bulk threshold reached: {} >= {}: executing prefetch...", merchandiseGroupIDs.size(), getBulkThreshold());
-                priceCalculate.getARTSHeader().getBusinessUnit().get(0);
                 final PriceDerivationRuleEligibilityRequestParams commonParams = determineCommonParams(priceCalculate, context);
                 prefetchMerchGroupElis(merchandiseGroupIDs, commonParams);
             }
