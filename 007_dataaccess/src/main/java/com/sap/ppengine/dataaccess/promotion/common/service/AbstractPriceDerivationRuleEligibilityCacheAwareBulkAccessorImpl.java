@@ -4,6 +4,7 @@ import com.sap.ppengine.client.dto.PriceCalculate;
 import com.sap.ppengine.client.util.RequestHelper;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.dataaccess.common.util.impl.CacheAwareBulkAccessor;
+import com.sap.ppengine.dataaccess.promotion.codes.StatusCodes;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public abstract class AbstractPriceDerivationRuleEligibilityCacheAwareBulkAccess
 				priceCalculate.getARTSHeader().getBusinessUnit().get(0),
 				// only the first PriceCalculateBase of the body is used
 				selectionTimestamp(priceCalculate.getPriceCalculateBody().get(0)),
-				"AC", isLineItemMode(context));
+				StatusCodes.ACTIVE, isLineItemMode(context));
 	}
 
 	/**

@@ -6,6 +6,8 @@ import com.sap.ppengine.client.dto.MerchandiseHierarchyCommonData;
 import com.sap.ppengine.client.dto.PriceCalculate;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.dataaccess.common.util.impl.CacheAwareBulkAccessor.CacheCheckResult;
+import com.sap.ppengine.dataaccess.promotion.codes.MerchandiseSetCombinationTypeCodes;
+import com.sap.ppengine.dataaccess.promotion.codes.MerchandiseSetTypeCodes;
 import com.sap.ppengine.dataaccess.promotion.entities.MerchandiseGroupFilter;
 
 import java.util.ArrayList;
@@ -169,7 +171,7 @@ public class MerchandiseSetEligibilityCacheAwareBulkAccessorImpl
     protected EvaluationResult evalMerchandiseSetNode(MerchSetEliIdPromoReference node,
             Pair<String, List<MerchandiseGroupFilter>> combi) {
         if (itemMatches(node, combi)) {
-            return node.combination == 2 ? EvaluationResult.EXCLUDED : EvaluationResult.MATCH;
+            return node.combination == MerchandiseSetCombinationTypeCodes.EXCLUSION ? EvaluationResult.EXCLUDED : EvaluationResult.MATCH;
         }
         return EvaluationResult.NO_MATCH;
     }
@@ -177,9 +179,9 @@ public class MerchandiseSetEligibilityCacheAwareBulkAccessorImpl
     protected boolean itemMatches(MerchSetEliIdPromoReference node,
             Pair<String, List<MerchandiseGroupFilter>> combi) {
         switch (node.typeCode) {
-            case "ITEM":
+            case MerchandiseSetTypeCodes.ITEM:
                 return node.itemId.equals(combi.getLeft());
-            case "MSTR":
+            case MerchandiseSetTypeCodes.HIERARCHY_NODE:
                 if (combi.getRight() != null) {
                     for (MerchandiseGroupFilter filter : combi.getRight()) {
                         if (filter.getMerchandiseHierarchyGroupID().equals(node.merchandiseHierarchyGroupID)

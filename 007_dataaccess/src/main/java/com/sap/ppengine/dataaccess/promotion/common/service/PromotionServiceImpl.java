@@ -7,6 +7,7 @@ import com.sap.ppengine.core.RetryException;
 import com.sap.ppengine.core.util.Timer;
 import com.sap.ppengine.dataaccess.common.exceptions.OutdatedEligibilityReferenceException;
 import com.sap.ppengine.dataaccess.common.util.impl.PersistenceServiceImpl;
+import com.sap.ppengine.dataaccess.promotion.codes.StatusCodes;
 import com.sap.ppengine.dataaccess.promotion.common.entities.ChangeAwareEntity;
 import com.sap.ppengine.dataaccess.promotion.common.entities.ExternalActionPriceDerivationRuleImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.ExternalActionRuleTextImpl;
@@ -688,7 +689,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
     @Override
     @Transactional
     public int deletePromotions(Timestamp expiryDate, Boolean deleteActivePromotions) {
-        return getNamedQueryService().deleteExpiredPromotions(expiryDate, Boolean.TRUE.equals(deleteActivePromotions)?"":"AC");
+        return getNamedQueryService().deleteExpiredPromotions(expiryDate, Boolean.TRUE.equals(deleteActivePromotions)?"":StatusCodes.ACTIVE);
     }
 
     public Timer getTimer() {
