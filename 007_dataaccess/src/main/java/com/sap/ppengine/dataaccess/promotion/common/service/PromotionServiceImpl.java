@@ -3,6 +3,7 @@ package com.sap.ppengine.dataaccess.promotion.common.service;
 import com.sap.ppengine.api.plugin.CustomEligibility;
 import com.sap.ppengine.api.plugin.PromotionServiceInitialization;
 import com.sap.ppengine.client.dto.PriceCalculate;
+import com.sap.ppengine.core.ContextParameters;
 import com.sap.ppengine.core.RetryException;
 import com.sap.ppengine.core.util.Timer;
 import com.sap.ppengine.dataaccess.common.exceptions.OutdatedEligibilityReferenceException;
@@ -250,7 +251,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -463,7 +464,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -491,7 +492,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -522,7 +523,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -552,7 +553,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -617,7 +618,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -644,7 +645,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
@@ -721,7 +722,7 @@ public class PromotionServiceImpl extends PersistenceServiceImpl implements Prom
 
         final StandardQueryParametersImpl standardParams = new StandardQueryParametersImpl(
                 businessUnitID,
-                (String) getContext().getParameter("SAP_BUTYPE"),
+                (String) getContext().getParameter(ContextParameters.SAP_BUTYPE),
                 accessTimestamp,
                 statusCode,
                 isLineItemMode());
