@@ -14,13 +14,13 @@ public interface NamedQueryService {
 
     List<IdWithPromoReference> findManualEligibilities(
             StandardQueryParametersImpl standard,
-            String manualMemberName,
-            String couponCode);
+            String triggerType,
+            String triggerValue);
 
     List<IdWithPromoReference> findItemEligibilities(
             StandardQueryParametersImpl standard,
-            String elementTypeMember,
-            String itemId);
+            String itemId,
+            String unitOfMeasure);
 
     /**
      * Find bulk eligibilities of type item.
@@ -86,26 +86,26 @@ public interface NamedQueryService {
 
     // evictor methods:
 
-    void evictManualEligibilities(StandardQueryParametersImpl standardParams, String string1, String string2);
+    void evictManualEligibilities(StandardQueryParametersImpl standardParams, String triggerType, String triggerValue);
 
-    void evictItemEligibilities(StandardQueryParametersImpl standardParams, String string1, String string2);
+    void evictItemEligibilities(StandardQueryParametersImpl standardParams, String itemId, String unitOfMeasure);
 
-    void evictCustomerGroupEligibilities(StandardQueryParametersImpl standardParams, String string);
+    void evictCustomerGroupEligibilities(StandardQueryParametersImpl standardParams, String customerGroupId);
 
-    void evictMerchandiseGroupEligibilities(StandardQueryParametersImpl standardParams, String string1, String string2);
+    void evictMerchandiseGroupEligibilities(StandardQueryParametersImpl standardParams, String merchandiseHierarchyGroupIDQualifier, String merchandiseHierarchyGroupID);
 
-    void evictMerchandiseSetEligibilities(StandardQueryParametersImpl standardParams, String string, List<MerchandiseGroupFilter> merchandiseHierarhcyGroup);
+    void evictMerchandiseSetEligibilities(StandardQueryParametersImpl standardParams, String itemId, List<MerchandiseGroupFilter> merchandiseGroupFilter);
 
-    void evictCouponEligibilities(StandardQueryParametersImpl standardParams, String string);
+    void evictCouponEligibilities(StandardQueryParametersImpl standardParams, String couponCode);
 
     void evictTotalPurchaseEligibilities(StandardQueryParametersImpl standardParams);
 
-    default void evictOtherEligibilities(StandardQueryParametersImpl standardParams, String string, Object... addCriteria) {
+    default void evictOtherEligibilities(StandardQueryParametersImpl standardParams, String customCode, Object... addCriteria) {
     }
 
     int readPromoVersion(long promoId);
 
-    int deleteExpiredPromotions(Timestamp validTo, String buType);
+    int deleteExpiredPromotions(Timestamp validTo, String excludedStatus);
 
     @FunctionalInterface
     public interface Evictor {
