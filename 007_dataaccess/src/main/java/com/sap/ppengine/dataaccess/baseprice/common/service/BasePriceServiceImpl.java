@@ -37,7 +37,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 
 	private static final String B_UNITS = "bUnits";
 
-	private static final String UOMS2 = "uoms";
+	private static final String UOMS = "uoms";
 
 	private static final String UOM = "uom";
 
@@ -45,7 +45,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 
 	private static final String ITEM_IDS = "itemIds";
 
-	private static final String TIMESTAMP2 = "timestamp";
+	private static final String TIMESTAMP = "timestamp";
 
 	private static final String PRICE_CLASSIFICATION = "priceClassification";
 
@@ -124,7 +124,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 		query.setParameter(BUSINESS_UNIT_TYPE, buType);
 		query.setParameter(UOM_CODE, uomCode);
 		query.setParameter(PRICE_CLASSIFICATION, priceClassification);
-		query.setParameter(TIMESTAMP2, timestamp);
+		query.setParameter(TIMESTAMP, timestamp);
 		getPluginAccess().callWithFilter(QueryAdjustment.class, queryName, p -> p.adjustQuery(query, getContext()));
 
 		LOG.trace("{}() called with mandt={}, logSys={}, itemId={}, businessUnitId={}, businessUnitType={}, uomCode={}, priceClassification="
@@ -195,9 +195,9 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 		query.setParameter(ITEM_IDS, queriedItemIds);
 		query.setParameter(BUSINESS_UNIT_ID, businessUnitId);
 		query.setParameter(BUSINESS_UNIT_TYPE, buType);
-		query.setParameter(UOMS2, queriedUoms);
+		query.setParameter(UOMS, queriedUoms);
 		query.setParameter(PRICE_CLASSIFICATION, priceClassification);
-		query.setParameter(TIMESTAMP2, timestamp);
+		query.setParameter(TIMESTAMP, timestamp);
 		getPluginAccess().callWithFilter(QueryAdjustment.class, queryName, p -> p.adjustQuery(query, getContext()));
 
 		LOG.trace("{}() called with mandt={}, logSys={}, itemIds={}, businessUnitId={}, businessUnitType={}, uoms={}, priceClassification="
@@ -219,7 +219,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 		String logSys = getLogSys();
 		query.setParameter(MANDT, mandt);
 		query.setParameter(LOG_SYS, logSys);
-		query.setParameter(TIMESTAMP2, timestamp);
+		query.setParameter(TIMESTAMP, timestamp);
 		getPluginAccess().callWithFilter(QueryAdjustment.class, queryName, p -> p.adjustQuery(query, getContext()));
 
 		LOG.trace("{} {} called with mandt={}, logSys={} ", queryName, timestamp, mandt, logSys);
