@@ -15,7 +15,7 @@ import org.eclipse.persistence.annotations.Cache;
  * 
  */
 @Entity
-@Table(name = "\"/ROP/EX_ACT_TEXT\"")
+@Table(name = DBTables.EXTERNAL_ACTION_TEXT)
 @Cacheable
 @Cache
 @NoChangedOnCheck

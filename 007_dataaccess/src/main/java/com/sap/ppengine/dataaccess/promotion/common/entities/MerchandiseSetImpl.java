@@ -4,7 +4,7 @@ import com.sap.ppengine.dataaccess.converter.common.DelegatingInternalProductIDC
 import com.sap.ppengine.dataaccess.promotion.entities.MerchandiseSet;
 
 @javax.persistence.Entity
-@javax.persistence.Table(name="\"/ROP/MERCH_SET\"")
+@javax.persistence.Table(name=DBTables.MERCHANDISE_SET)
 @javax.persistence.Cacheable
 @org.eclipse.persistence.annotations.Cache
 @NoChangedOnCheck

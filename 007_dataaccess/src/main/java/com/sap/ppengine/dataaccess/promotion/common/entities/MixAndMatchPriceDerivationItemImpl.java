@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * Used JPA annotations in case of table named "MAM_ITEM"
  */
 @javax.persistence.Entity
-@javax.persistence.Table(name="\"/ROP/MAM_ITEM\"")
+@javax.persistence.Table(name=DBTables.MAM_ITEM)
 @javax.persistence.Cacheable
 @org.eclipse.persistence.annotations.Cache
 @NoChangedOnCheck

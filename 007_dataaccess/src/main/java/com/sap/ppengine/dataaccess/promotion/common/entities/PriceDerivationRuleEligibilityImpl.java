@@ -23,7 +23,7 @@ import javax.persistence.Table;
 import org.eclipse.persistence.annotations.Cache;
 
 @Entity
-@Table(name="\"/ROP/ELIGIBILITY\"")
+@Table(name=DBTables.ELIGIBILITY)
 @Inheritance(strategy = InheritanceType.SINGLE_TABLE)
 
 @Cacheable

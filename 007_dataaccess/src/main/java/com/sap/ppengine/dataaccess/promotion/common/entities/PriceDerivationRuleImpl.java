@@ -16,7 +16,7 @@ import javax.persistence.Table;
 import org.eclipse.persistence.annotations.Cache;
 
 @Entity
-@Table(name="\"/ROP/PRICE_RULE\"")
+@Table(name=DBTables.PRICE_RULE)
 
 @Inheritance(strategy=InheritanceType.SINGLE_TABLE)
 

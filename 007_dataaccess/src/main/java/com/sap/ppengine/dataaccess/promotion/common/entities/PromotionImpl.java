@@ -30,7 +30,7 @@ import org.eclipse.persistence.annotations.Cache;
  * Persistent promotion stored in the /ROP/PROMOTION table.
  */
 @Entity
-@Table(name = "\"/ROP/PROMOTION\"")
+@Table(name = DBTables.PROMOTION)
 @Cacheable
 @Cache
 @NamedQueries({ @NamedQuery(name = "findPromosByExpiryDateAndStatus", query = "SELECT promo FROM PromotionImpl AS promo WHERE promo.key.mandt=:mandt AND promo.logicalSystem=:logSys AND promo.expiryDate<=:expiryDate AND promo.statusCode<>:statusCode ") })

@@ -28,7 +28,7 @@ import org.eclipse.persistence.annotations.Cache;
  * table.
  */
 @Entity
-@Table(name = "\"/ROP/PROMO_RULE\"")
+@Table(name = DBTables.PROMO_RULE)
 @Cacheable
 @Cache
 public class PromotionPriceDerivationRuleImpl extends ChangeAwareEntity implements PromotionPriceDerivationRule {

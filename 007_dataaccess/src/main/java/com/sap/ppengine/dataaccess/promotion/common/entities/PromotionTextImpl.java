@@ -15,7 +15,7 @@ import org.eclipse.persistence.annotations.Cache;
  */
 
 @Entity
-@Table(name = "\"/ROP/PROMO_TEXT\"")
+@Table(name = DBTables.PROMO_TEXT)
 @Cacheable
 @Cache
 @NoChangedOnCheck
