@@ -3,6 +3,7 @@ package com.sap.ppengine.dataaccess.baseprice.common.service;
 import com.sap.ppengine.api.plugin.QueryAdjustment;
 import com.sap.ppengine.dataaccess.baseprice.entities.BasePrice;
 import com.sap.ppengine.dataaccess.common.util.impl.CacheAwareBulkAccessor;
+import com.sap.ppengine.dataaccess.promotion.common.entities.DefaultCacheSettings;
 
 import java.lang.reflect.Method;
 import java.sql.Timestamp;
@@ -107,7 +108,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 		return "PRICE_NET".equals(priceClassification);
 	}
 
-	@Cacheable(value = "sapBasePrices", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_BASEPRICE, keyGenerator = KEY_GENERATOR_BEAN)
 	public List<BasePrice> getBasePriceForProduct(final String itemId, final String businessUnitId,
 			final String businessUnitType, final boolean isNet, final String uomCode, final Timestamp timestamp)
 	{
@@ -402,7 +403,7 @@ public class BasePriceServiceImpl extends CacheAwareBulkAccessor<BasePrice, Pair
 	}
 
 	@Override
-	@CachePut(value = "sapBasePrices", key = "#cacheKey")
+	@CachePut(value = DefaultCacheSettings.CACHE_REGION_BASEPRICE, key = "#cacheKey")
 	public List<BasePrice> addToCache(final List<BasePrice> prices, final Object cacheKey)
 	{
 		return prices;

@@ -5,6 +5,7 @@ import com.sap.ppengine.client.util.RequestHelper;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.dataaccess.common.util.impl.CacheAwareBulkAccessor;
 import com.sap.ppengine.dataaccess.promotion.codes.StatusCodes;
+import com.sap.ppengine.dataaccess.promotion.common.entities.DefaultCacheSettings;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public abstract class AbstractPriceDerivationRuleEligibilityCacheAwareBulkAccess
 	/**
 	 * Does nothing itself; the work is done by the caching proxy put around this method
 	 */
-	@CachePut(value = "sapPromotionInfos", key = "#cacheKey")
+	@CachePut(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, key = "#cacheKey")
 	@Override
 	public List<IdWithPromoReference> addToCache(Object cacheKey, List<IdWithPromoReference> idsWithPromoRef) {
 		return idsWithPromoRef;

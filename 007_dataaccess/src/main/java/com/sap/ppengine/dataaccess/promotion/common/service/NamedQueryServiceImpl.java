@@ -5,6 +5,7 @@ import com.sap.ppengine.api.plugin.QueryAdjustment;
 import com.sap.ppengine.core.Context;
 import com.sap.ppengine.dataaccess.common.util.QueryParameterHelper;
 import com.sap.ppengine.dataaccess.common.util.impl.PersistenceServiceImpl;
+import com.sap.ppengine.dataaccess.promotion.common.entities.DefaultCacheSettings;
 import com.sap.ppengine.dataaccess.promotion.entities.MerchandiseGroupFilter;
 
 import java.sql.Timestamp;
@@ -67,7 +68,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findItemEligibilities(
 			StandardQueryParametersImpl standardParams, String itemID, String unitOfMeasure) {
@@ -145,7 +146,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findCustomerGroupEligibilities(
 			StandardQueryParametersImpl standardParams, String customerGroupID) {
@@ -185,7 +186,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findMerchandiseGroupEligibilities(
 			StandardQueryParametersImpl standardParams,
@@ -211,7 +212,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = MERCH_SET_KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = MERCH_SET_KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findMerchandiseSetEligibilities(
 			StandardQueryParametersImpl standardParams,
@@ -259,7 +260,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findTotalPurchaseEligibilities(
 			StandardQueryParametersImpl standardParams) {
@@ -277,7 +278,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	/**
 	 * {@inheritDoc}
 	 */
-	@Cacheable(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@Cacheable(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	@Override
 	public List<IdWithPromoReference> findCouponEligibilities(
 			StandardQueryParametersImpl standardParams, String couponNumber) {
@@ -395,7 +396,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * Evicts the cache entry of the matching find method for the given parameters.
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictManualEligibilities(StandardQueryParametersImpl standardParams, String triggerType,
 			String triggerValue) {
 		// Only method marker for cache eviction
@@ -405,7 +406,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictItemEligibilities(StandardQueryParametersImpl standardParams, String itemID,
 			String unitOfMeasure) {
 		// Only method marker for cache eviction
@@ -414,7 +415,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictCustomerGroupEligibilities(StandardQueryParametersImpl standardParams, String customerGroupID) {
 		// Only method marker for cache eviction
 	}
@@ -422,7 +423,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictMerchandiseGroupEligibilities(StandardQueryParametersImpl standardParams,
 			String merchandiseHierarchyGroupIDQualifier, String merchandiseHierarchyGroupID) {
 		// Only method marker for cache eviction
@@ -431,7 +432,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictCouponEligibilities(StandardQueryParametersImpl standardParams, String couponNumber) {
 		// Only method marker for cache eviction
 	}
@@ -439,7 +440,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictTotalPurchaseEligibilities(StandardQueryParametersImpl standardParams) {
 		// Only method marker for cache eviction
 	}
@@ -447,7 +448,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = KEY_GENERATOR_BEAN)
 	public void evictOtherEligibilities(StandardQueryParametersImpl standardParams, String eliType,
 			Object... addCriteria) {
 	}
@@ -455,7 +456,7 @@ public class NamedQueryServiceImpl extends PersistenceServiceImpl
 	 * See {@link #evictManualEligibilities(StandardQueryParametersImpl, String, String)}
 	 */
 	@Override
-	@CacheEvict(value = "sapPromotionInfos", keyGenerator = MERCH_SET_KEY_GENERATOR_BEAN)
+	@CacheEvict(value = DefaultCacheSettings.CACHE_REGION_PROMOINFO, keyGenerator = MERCH_SET_KEY_GENERATOR_BEAN)
 	public void evictMerchandiseSetEligibilities(
 			StandardQueryParametersImpl standardParams,
 			String itemID,
