@@ -16,33 +16,33 @@ public interface BasePriceService {
      * The service method provide search for a price
      * for assigned product by <code>itemID</code>, <code>logSys</code> and <code>mandt</code>
      *
-     * @param mandt identifier of client in the SAP ERP system
-     * @param logSys client identifier in the external system that is connected to SAP ERP for basic product data
      * @param itemID unique identifier of product
-     * @param validFrom validity flag
      * @param businessUnitID identifier of BusinessUnit (store)
-     * @param validFromDate start point of valid period for Price
+     * @param businessUnitType type of BusinessUnit, the configured type if null
+     * @param isNet net price flag, gross price if false
+     * @param uomCode unit of measure code of the price
+     * @param timestamp point in time at which the Price is valid
      *
      * @return corresponding <code>BasePrice</code> for Product
      */
-    List<BasePrice> getBasePriceForProduct(String mandt, String logSys, String itemID,
-                                           boolean validFrom, String businessUnitID, Timestamp validFromDate);
+    List<BasePrice> getBasePriceForProduct(String itemID, String businessUnitID, String businessUnitType,
+                                           boolean isNet, String uomCode, Timestamp timestamp);
 
 
     /**
      * The service method provide search for price
      * for assigned products and base data by <code>logSys</code> and <code>mandt</code>
      *
-     * @param itemID unique identifiers of products
-     * @param mandt identifier of client in the SAP ERP system
-     * @param logSys client identifier in the external system that is connected to SAP ERP for basic product data
-     * @param validFrom validity flag
-     * @param businessUnitIDs collection identifiers of BusinessUnits (store)
-     * @param validFromDate start point of valid period for Price
+     * @param itemIDs unique identifiers of products
+     * @param businessUnitID identifier of BusinessUnit (store)
+     * @param businessUnitType type of BusinessUnit, the configured type if null
+     * @param isNet net price flag, gross price if false
+     * @param uomCodes unit of measure codes of the prices
+     * @param timestamp point in time at which the Price is valid
      *
      * @return list of corresponding <code>BasePrice</code> for Products
      */
-    List<BasePrice> getBasePricesForProducts(Collection<String> itemID, String mandt, String logSys,
-                                             boolean validFrom, Collection<String> businessUnitIDs, Timestamp validFromDate);
+    List<BasePrice> getBasePricesForProducts(Collection<String> itemIDs, String businessUnitID, String businessUnitType,
+                                             boolean isNet, Collection<String> uomCodes, Timestamp timestamp);
 
 }
