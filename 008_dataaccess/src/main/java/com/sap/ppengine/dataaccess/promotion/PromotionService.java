@@ -89,24 +89,24 @@ public interface PromotionService {
 
     /**
      * The service method counts the child Price Derivation Rule Eligibilities
-     * of the given type for assigned parent Eligibility.
+     * for assigned parent Eligibility of the given status.
      *
      * @param parentId   unique identifier of Parent Eligibility header ID
-     * @param eliType unique Eligibility type
+     * @param statusCode status code of the parent Eligibility
      *
      * @return number of found child Eligibilities
      */
-    long getChildEligibilitiesCount(long parentId,String eliType);
+    long getChildEligibilitiesCount(long parentId,String statusCode);
 
     /**
      * The service method provide search for a Mix and Match Items
      * for assigned Price Derivation Detail rule ID.
      *
-     * @param rdRuleID unique identifier data
+     * @param priceDerivationRuleID unique identifier of Price Derivation Rule
      *
      * @return entity of found Mix and Match Items Collection
      */
-    List<MixAndMatchPriceDerivationItem> getMixAndMatchPriceDerivationItems(long rdRuleID);
+    List<MixAndMatchPriceDerivationItem> getMixAndMatchPriceDerivationItems(long priceDerivationRuleID);
 
 
     /**
@@ -115,16 +115,16 @@ public interface PromotionService {
      * for Master Store and actual execution time
      *
      * @param itemID unique identifier of Product
-     * @param logSys client identifier in the external system that is connected to SAP ERP for basic product data
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param unitOfMeasure unit of measure code of Product
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Item Eligibilities
      */
     List<ItemPriceDerivationRuleEligibility> findItemEligibilities(String itemID,
-                                                                   String logSys,
                                                                    String businessUnitID,
-                                                                   Timestamp validToDate, String processingType);
+                                                                   String unitOfMeasure,
+                                                                   Timestamp validForDate, String statusCode);
 
     /**
      * Provide necessary customer group eligibility data from database
@@ -133,12 +133,12 @@ public interface PromotionService {
      *
      * @param customerGroupID unique identifier of Customer Group
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Item Eligibilities
      */
     List<CustomerPriceDerivationRuleEligibility> findCustomerGroupEligibilities(String customerGroupID,
-                                                                                String businessUnitID, Timestamp validToDate, String processingType);
+                                                                                String businessUnitID, Timestamp validForDate, String statusCode);
 
 
     /**
@@ -148,13 +148,13 @@ public interface PromotionService {
      *
      * @param couponID issued coupon to identify Customer
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Coupon Eligibilities
      */
     List<CouponPriceDerivationRuleEligibility> findCouponEligibilities(String couponID,
-                                                                       String businessUnitID, Timestamp validToDate,
-                                                                       String processingType);
+                                                                       String businessUnitID, Timestamp validForDate,
+                                                                       String statusCode);
 
 
     /**
@@ -162,18 +162,18 @@ public interface PromotionService {
      * that belongs to assigned Product group in terms of Promotion context
      * for Master Store and actual execution time
      *
-     * @param mhgNodeID unique identifier of Product Merchandise group node
-     * @param logSys client identifier in the external system that is connected to SAP ERP for basic product data
+     * @param merchandiseHierarchyGroupIDQualifier merchandise hierarchy type of the Product Merchandise group node
+     * @param merchandiseHierarchyGroupID unique identifier of Product Merchandise group node
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Merchandise Hierarchy Eligibilities
      */
-    List<MerchandiseHierarchyPriceDerivationRuleEligibility> findMerchandiseGroupEligibilities(String mhgNodeID,
-                                                                                               String logSys,
+    List<MerchandiseHierarchyPriceDerivationRuleEligibility> findMerchandiseGroupEligibilities(String merchandiseHierarchyGroupIDQualifier,
+                                                                                               String merchandiseHierarchyGroupID,
                                                                                                String businessUnitID,
-                                                                                               Timestamp validToDate,
-                                                                                               String processingType);
+                                                                                               Timestamp validForDate,
+                                                                                               String statusCode);
 
 
     /**
@@ -182,31 +182,31 @@ public interface PromotionService {
      * for Master Store and actual execution time
      *
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Total Purchase Eligibilities
      */
     List<TotalPurchaseMarketBasketPriceDerivationRuleEligibility> findTotalPurchaseEligibilities(String businessUnitID,
-                                                                                                 Timestamp validToDate,
-                                                                                                 String processingType);
+                                                                                                 Timestamp validForDate,
+                                                                                                 String statusCode);
 
     /**
      * Provide necessary manual eligibility data from database
      * that belongs to assigned Product in Promotion context
      * for Master Store and actual execution time
      *
-     * @param itemID unique identifier of Product
-     * @param logSys client identifier in the external system that is connected to SAP ERP for basic product data
+     * @param triggerType trigger type of the manual action
+     * @param triggerValue trigger value of the manual action
      * @param businessUnitID identifier of Business Unit (store)
-     * @param validToDate end point of valid period for Promotion
+     * @param validForDate date for which the Promotion is valid
      *
      * @return collection of Product Manual Eligibilities
      */
-    List<ManualPriceDerivationRuleEligibility> findManualPromoEligibilities(String itemID,
-                                                                            String logSys,
+    List<ManualPriceDerivationRuleEligibility> findManualPromoEligibilities(String triggerType,
+                                                                            String triggerValue,
                                                                             String businessUnitID,
-                                                                            Timestamp validToDate,
-                                                                            String processingType);
+                                                                            Timestamp validForDate,
+                                                                            String statusCode);
 
     /**
      * Provides necessary eligibility data from database
