@@ -10,6 +10,7 @@ import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
 
 import org.apache.commons.lang3.StringUtils;
+import org.eclipse.persistence.config.PersistenceUnitProperties;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
@@ -67,12 +68,12 @@ public class OraclePlatformConsistencyChecks implements InitializingBean {
 	 * Check whether JPA property {@code eclipselink.target-database} is set correctly to {@link OraclePlatformOPP}
 	 */
 	protected boolean checkEmfDatabasePlatform() {
-		Object targetDatabase = getEntityManagerFactory().getProperties().get("eclipselink.target-database");
+		Object targetDatabase = getEntityManagerFactory().getProperties().get(PersistenceUnitProperties.TARGET_DATABASE);
 		LOG.debug("Target database set for EntityManagerFactory: {}", targetDatabase);
 
 		String SapOraclePlatform = OraclePlatformOPP.class.getName();
 		if (!SapOraclePlatform.equals(targetDatabase)) {
-			LOG.error("Using Oracle database, but Eclipselink JPA property {} is not set to {}. This may lead to incorrect database column definitions for character like types.", "eclipselink.target-database",
+			LOG.error("Using Oracle database, but Eclipselink JPA property {} is not set to {}. This may lead to incorrect database column definitions for character like types.", PersistenceUnitProperties.TARGET_DATABASE,
 					SapOraclePlatform);
 
 			return false;
