@@ -71,10 +71,10 @@ public class OraclePlatformConsistencyChecks implements InitializingBean {
 		Object targetDatabase = getEntityManagerFactory().getProperties().get(PersistenceUnitProperties.TARGET_DATABASE);
 		LOG.debug("Target database set for EntityManagerFactory: {}", targetDatabase);
 
-		String SapOraclePlatform = OraclePlatformOPP.class.getName();
-		if (!SapOraclePlatform.equals(targetDatabase)) {
+		String sapOraclePlatform = OraclePlatformOPP.class.getName();
+		if (!sapOraclePlatform.equals(targetDatabase)) {
 			LOG.error("Using Oracle database, but Eclipselink JPA property {} is not set to {}. This may lead to incorrect database column definitions for character like types.", PersistenceUnitProperties.TARGET_DATABASE,
-					SapOraclePlatform);
+					sapOraclePlatform);
 
 			return false;
 		}
