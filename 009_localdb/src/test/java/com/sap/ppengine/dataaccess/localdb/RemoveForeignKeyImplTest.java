@@ -23,15 +23,15 @@ public class RemoveForeignKeyImplTest {
 		final ApplicationContext modules = new ApplicationContextProviderImpl().getContext();
 		final RemoveForeignKeyImpl removeForeignKey = modules.getBean(RemoveForeignKeyImpl.class);
 		final JdbcTemplate db = new JdbcTemplate(modules.getBean("sapDataSource", DataSource.class));
-		final String count = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS WHERE CONSTRAINT_NAME = ?";
+		final String countQuery = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS WHERE CONSTRAINT_NAME = ?";
 		try {
 			removeForeignKey.setQueryString("ALTER TABLE \"/ROP/PROMO_BU\" DROP CONSTRAINT \"FK_/ROP/PROMO_BU_MANDT\"");
 			assertFalse(removeForeignKey.executeInitializationQuery());
-			assertEquals(Integer.valueOf(1), db.queryForObject(count, Integer.class, "FK_/ROP/PROMO_BU_MANDT"));
+			assertEquals(Integer.valueOf(1), db.queryForObject(countQuery, Integer.class, "FK_/ROP/PROMO_BU_MANDT"));
 
 			removeForeignKey.setQueryString("ALTER TABLE SAPPSELIGIBILITY DROP CONSTRAINT FK_SAPPSELIGIBILITY_MANDT");
 			assertTrue(removeForeignKey.executeInitializationQuery());
-			assertEquals(Integer.valueOf(0), db.queryForObject(count, Integer.class, "FK_SAPPSELIGIBILITY_MANDT"));
+			assertEquals(Integer.valueOf(0), db.queryForObject(countQuery, Integer.class, "FK_SAPPSELIGIBILITY_MANDT"));
 		} finally {
 			removeForeignKey.setQueryString("");
 		}
