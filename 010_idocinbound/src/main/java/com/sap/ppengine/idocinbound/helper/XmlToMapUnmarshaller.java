@@ -62,19 +62,19 @@ public class XmlToMapUnmarshaller implements Unmarshaller {
         Jackson2ObjectMapperBuilder builder = new MyJackson2ObjectMapperBuilder();
         objectMapper = builder.createXmlMapper(true).build();
 
-        SimpleModule testModule = new SimpleModule("PPSModule", new Version(1, 0, 0, null, null, null)).addDeserializer(Object.class,
+        SimpleModule module = new SimpleModule("PPSModule", new Version(1, 0, 0, null, null, null)).addDeserializer(Object.class,
                 new UnwrappedListSupportingUntypedObjectDeserializer());
-        getObjectMapper().registerModule(testModule);
+        getObjectMapper().registerModule(module);
     }
 
     @Override
-    public boolean supports(Class<?> paramClass) {
-        return paramClass == StringSource.class;
+    public boolean supports(Class<?> clazz) {
+        return clazz == StringSource.class;
     }
 
     @Override
-    public Object unmarshal(Source paramSource) throws IOException, XmlMappingException {
-        Object result = getObjectMapper().readValue(paramSource.toString(), Object.class);
+    public Object unmarshal(Source source) throws IOException, XmlMappingException {
+        Object result = getObjectMapper().readValue(source.toString(), Object.class);
         LOG.trace("Unmarshalled content={}", result);
         return result;
     }
