@@ -17,7 +17,6 @@ public class ExceptionConverterImpl {
 
     private static final Logger LOG = LoggerFactory.getLogger(ExceptionConverterImpl.class);
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Message<Throwable> createErrorResponse(Message<?> m) {
         Map<String,Object> headers = new HashMap<>();
         String errorMessage = GENERAL_ERROR;
@@ -59,7 +58,7 @@ public class ExceptionConverterImpl {
         }
 
         headers.put("http_statusCode", statusCode);
-        return (Message) new ErrorMessage(new Exception(errorMessage), headers);
+        return new ErrorMessage(new Exception(errorMessage), headers);
 
     }
 }

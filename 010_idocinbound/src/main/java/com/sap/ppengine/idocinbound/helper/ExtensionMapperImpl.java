@@ -32,8 +32,7 @@ public class ExtensionMapperImpl extends PersistenceServiceImpl implements Exten
         if (extensionSegs == null || extensionSegs.isEmpty()) {
             return;
         }
-        @SuppressWarnings("unchecked")
-        EntityType<? extends AbstractEntityImpl> entityType = (EntityType<? extends AbstractEntityImpl>) getEntityManager().getMetamodel().entity(
+        EntityType<? extends AbstractEntityImpl> entityType = getEntityManager().getMetamodel().entity(
                 entity.getClass());
         for (Map<String, Object> extensionSeg : extensionSegs) {
             mapSingleExtensionField(entity, entityType, extensionSeg);
