@@ -3,6 +3,7 @@ package com.sap.ppengine.idocinbound.common;
 import com.sap.ppengine.api.PluginAccess;
 import com.sap.ppengine.api.PluginAccessImpl;
 import com.sap.ppengine.core.Context;
+import com.sap.ppengine.core.ContextParameters;
 import com.sap.ppengine.core.ContextProvider;
 import com.sap.ppengine.core.util.Stringifier;
 import com.sap.ppengine.core.util.Timer;
@@ -75,19 +76,19 @@ public class IdocInboundCommonImpl implements IdocInboundCommon {
     }
 
     protected String getClient() {
-        return getContext().getParameter("SAP_CLIENT").toString();
+        return getContext().getParameter(ContextParameters.SAP_CLIENT).toString();
     }
 
-    protected String deleteLeadingZeros(String serializeiDoc) {
-        int start = Math.max(serializeiDoc.length() - 1, 0);
+    protected String deleteLeadingZeros(String value) {
+        int start = Math.max(value.length() - 1, 0);
         StringBuilder strBld = new StringBuilder();
-        for (int i = 0; i < serializeiDoc.length(); i++) {
-            if (serializeiDoc.charAt(i) != '0') {
+        for (int i = 0; i < value.length(); i++) {
+            if (value.charAt(i) != '0') {
                 start = i;
                 break;
             }
         }
-        strBld.append(serializeiDoc, start, serializeiDoc.length());
+        strBld.append(value, start, value.length());
         return strBld.toString();
     }
 
