@@ -5,6 +5,7 @@ import com.sap.ppengine.dataaccess.baseprice.common.entities.BasePriceImpl;
 import com.sap.ppengine.dataaccess.baseprice.common.entities.BasePriceKeyImpl;
 import com.sap.ppengine.dataaccess.baseprice.common.service.BasePriceServiceInternal;
 import com.sap.ppengine.dataaccess.baseprice.entities.BasePrice;
+import com.sap.ppengine.idocinbound.common.IdocConstants;
 import com.sap.ppengine.idocinbound.common.IdocInboundCommonImpl;
 
 import java.sql.Timestamp;
@@ -42,9 +43,9 @@ public class BasePriceInboundProcessorImpl extends IdocInboundCommonImpl impleme
             @SuppressWarnings("unchecked")
             Message<Map<String, Object>> castMessage = (Message)message;
             Map<String, Object> payload = castMessage.getPayload();
-            Map<String, Object> idoc = typeHelper.getMap(payload, "IDOC");
-            Map<String, Object> edidc40 = typeHelper.getMap(idoc, "EDI_DC40");
-            String iDocType = typeHelper.getString(edidc40, "IDOCTYP");
+            Map<String, Object> idoc = typeHelper.getMap(payload, IdocConstants.IDOC);
+            Map<String, Object> edidc40 = typeHelper.getMap(idoc, IdocConstants.EDI_DC40);
+            String iDocType = typeHelper.getString(edidc40, IdocConstants.IDOCTYP);
             getPluginAccess().callWithFilter(IdocInboundProcessing.class,
                     iDocType, p -> p.beforeIDocProcessing(getContext(), castMessage));
 
@@ -75,9 +76,9 @@ public class BasePriceInboundProcessorImpl extends IdocInboundCommonImpl impleme
         timer.measure(BasePriceConstants.BEGIN_BASE_PRICE_MAPPING);
         // @formatter:off
         Map<String, Object> payload             = (Map<String, Object>)message.getPayload();
-        Map<String, Object> idoc                = typeHelper.getMap(payload, "IDOC");
-        Map<String, Object> edidc40             = typeHelper.getMap(idoc, "EDI_DC40");
-        String   idocNumber                     = deleteLeadingZeros(typeHelper.getString(edidc40, "DOCNUM"));
+        Map<String, Object> idoc                = typeHelper.getMap(payload, IdocConstants.IDOC);
+        Map<String, Object> edidc40             = typeHelper.getMap(idoc, IdocConstants.EDI_DC40);
+        String   idocNumber                     = deleteLeadingZeros(typeHelper.getString(edidc40, IdocConstants.DOCNUM));
         LOG.info("IDoc {} received", idocNumber);
         List<Map<String, Object>> idocPricePackages = typeHelper.getList(idoc, BasePriceConstants.ROP_E1_BASE_PRICE);
         List<List<BasePriceImpl>> allBasePrices        = new ArrayList<>();

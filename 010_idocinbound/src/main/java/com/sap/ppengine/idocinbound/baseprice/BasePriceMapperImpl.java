@@ -1,6 +1,7 @@
 package com.sap.ppengine.idocinbound.baseprice;
 
 import com.sap.ppengine.dataaccess.baseprice.common.entities.BasePriceImpl;
+import com.sap.ppengine.idocinbound.common.IdocConstants;
 import com.sap.ppengine.idocinbound.common.IdocInboundCommonImpl;
 import com.sap.ppengine.idocinbound.exceptions.IllegalIdocContentException;
 import com.sap.ppengine.idocinbound.helper.ExtensionMapper;
@@ -56,7 +57,7 @@ public class BasePriceMapperImpl extends IdocInboundCommonImpl implements BasePr
     private List<Map<String, Object>> getMandatorySubsegments(Map<String, Object> segment, String subsegName) {
         List<Map<String, Object>> subsegs = typeHelper.getList(segment, subsegName);
         if (subsegs.isEmpty()) {
-            throw new IllegalIdocContentException(subsegName, "is empty");
+            throw new IllegalIdocContentException(subsegName, IdocConstants.IS_EMPTY);
         }
 
         return subsegs;
@@ -121,7 +122,7 @@ public class BasePriceMapperImpl extends IdocInboundCommonImpl implements BasePr
 
     protected void checkNonKeyFields(Map<String, Object> itemPriceSegment) {
         if (itemPriceSegment.get(BasePriceConstants.PRICE_AMT) == null) {
-            throw new IllegalIdocContentException(BasePriceConstants.PRICE_AMT, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.PRICE_AMT, IdocConstants.IS_EMPTY);
         }
     }
 
@@ -136,37 +137,37 @@ public class BasePriceMapperImpl extends IdocInboundCommonImpl implements BasePr
 
     private void checkKeyFieldBusinessUnitID(BasePriceImpl basePrice) {
         if (basePrice.getBusinessUnitID().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.BU_ID, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.BU_ID, IdocConstants.IS_EMPTY);
         }
     }
 
     private void checkKeyFieldBusinessUnitType(BasePriceImpl basePrice) {
         if (basePrice.getBusinessUnitType().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.BU_TYPE, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.BU_TYPE, IdocConstants.IS_EMPTY);
         }
     }
 
     private void checkKeyFieldItemID(BasePriceImpl basePrice) {
         if (basePrice.getItemID().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.ITEM_ID, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.ITEM_ID, IdocConstants.IS_EMPTY);
         }
     }
 
     private void checkKeyFieldLogSys(BasePriceImpl basePrice) {
         if (basePrice.getLogSys().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.LOGSYS, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.LOGSYS, IdocConstants.IS_EMPTY);
         }
     }
 
     private void checkKeyFieldPriceClassification(BasePriceImpl basePrice) {
         if (basePrice.getPriceClassification().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.PRICE_CLASSIFIC, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.PRICE_CLASSIFIC, IdocConstants.IS_EMPTY);
         }
     }
 
     private void checkKeyFieldUnitOfMeasureCode(BasePriceImpl basePrice) {
         if (basePrice.getUnitOfMeasureCode().isEmpty()) {
-            throw new IllegalIdocContentException(BasePriceConstants.UOM_ISO_CODE, "is empty");
+            throw new IllegalIdocContentException(BasePriceConstants.UOM_ISO_CODE, IdocConstants.IS_EMPTY);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.sap.ppengine.api.plugin.IdocInboundProcessing;
 import com.sap.ppengine.api.plugin.PromoInboundMapping;
 import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionImpl;
 import com.sap.ppengine.dataaccess.promotion.common.service.PromotionServiceInternal;
+import com.sap.ppengine.idocinbound.common.IdocConstants;
 import com.sap.ppengine.idocinbound.common.IdocInboundCommonImpl;
 import com.sap.ppengine.idocinbound.exceptions.IllegalIdocContentException;
 
@@ -44,15 +45,15 @@ public class PromoInboundProcessorImpl extends IdocInboundCommonImpl implements 
             Message<Map<String, Object>> castMessage = (Message<Map<String, Object>>) (Message<?>) message;
             Map<String, Object> payload = castMessage.getPayload();
 
-            Map<String, Object> idoc = typeHelper.getMap(payload, "IDOC");
-            Map<String, Object> edidc40 = typeHelper.getMap(idoc, "EDI_DC40");
+            Map<String, Object> idoc = typeHelper.getMap(payload, IdocConstants.IDOC);
+            Map<String, Object> edidc40 = typeHelper.getMap(idoc, IdocConstants.EDI_DC40);
 
-            String iDocType = typeHelper.getString(edidc40, "IDOCTYP");
+            String iDocType = typeHelper.getString(edidc40, IdocConstants.IDOCTYP);
 
             getPluginAccess().callWithFilter(IdocInboundProcessing.class, iDocType,
                 plugin -> plugin.beforeIDocProcessing(getContext(), castMessage));
 
-            String idocNumber = deleteLeadingZeros(typeHelper.getString(edidc40, "DOCNUM"));
+            String idocNumber = deleteLeadingZeros(typeHelper.getString(edidc40, IdocConstants.DOCNUM));
             LOG.info("IDoc {} received", idocNumber);
 
             List<Map<String, Object>> idocPromos = typeHelper.getList(idoc, PromotionIdocConstants.ROP_E1_PROMOTION);
@@ -104,7 +105,7 @@ public class PromoInboundProcessorImpl extends IdocInboundCommonImpl implements 
     protected PromotionImpl mapSinglePromotion(Map<String, Object> edidc40, Map<String, Object> idocPromo) {
         long promoId = typeHelper.getLong(idocPromo, PromotionIdocConstants.PROMOTION_ID);
         String externalPromoId = deleteLeadingZeros(typeHelper.getString(idocPromo, PromotionIdocConstants.EXTERN_PROMO_ID));
-        String idocNumber = deleteLeadingZeros(typeHelper.getString(edidc40, "DOCNUM"));
+        String idocNumber = deleteLeadingZeros(typeHelper.getString(edidc40, IdocConstants.DOCNUM));
 
         if (LOG.isDebugEnabled()) {
             LOG.debug("Promotion {} is being mapped", promoId);

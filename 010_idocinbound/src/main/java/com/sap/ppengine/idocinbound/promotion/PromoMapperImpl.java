@@ -40,6 +40,7 @@ import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionTextKeyImp
 import com.sap.ppengine.dataaccess.promotion.common.entities.PromotionalProductImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.ThresholdPriceDerivationRuleEligibilityImpl;
 import com.sap.ppengine.dataaccess.promotion.common.entities.TotalPurchaseMarketBasketPriceDerivationRuleEligibilityImpl;
+import com.sap.ppengine.idocinbound.common.IdocConstants;
 import com.sap.ppengine.idocinbound.common.IdocInboundCommonImpl;
 import com.sap.ppengine.idocinbound.exceptions.IllegalIdocContentException;
 import com.sap.ppengine.idocinbound.helper.ExtensionMapper;
@@ -64,10 +65,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	@Override
 	public PromotionImpl mapPromoToEntity(Map<String, Object> promoSeg) {
-		long promoId = typeHelper.getLong(promoSeg, "PROMOTION_ID");
+		long promoId = typeHelper.getLong(promoSeg, PromotionIdocConstants.PROMOTION_ID);
 		LOG.debug("Start Mapping Promotion Id {}", promoId);
 		if (promoId == 0)
-			throw new IllegalIdocContentException("PROMOTION_ID", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.PROMOTION_ID, IdocConstants.IS_EMPTY);
 
 		try {
 			// map to main entity
@@ -103,18 +104,18 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		LOG.debug("Start Mapping Header Key Client {} PromoId {}", promoKey.getMandt(), promoKey.getPromotionID());
 		promotion.setKey(promoKey);
 
-		promotion.setEffectiveDate(typeHelper.getTimestamp(promoSeg, "EFFECTIVE_DATE"));
-		promotion.setChangedOn(typeHelper.getTimestamp(promoSeg, "CHANGED_ON"));
-		promotion.setExpiryDate(typeHelper.getTimestamp(promoSeg, "EXPIRY_DATE"));
-		promotion.setExternalPromotionID(typeHelper.getString(promoSeg, "EXTERN_PROMO_ID"));
-		promotion.setPromotionType(typeHelper.getString(promoSeg, "PROMOTION_TYPE"));
-		promotion.setLogicalSystem(typeHelper.getString(promoSeg, "LOGSYS"));
+		promotion.setEffectiveDate(typeHelper.getTimestamp(promoSeg, PromotionIdocConstants.EFFECTIVE_DATE));
+		promotion.setChangedOn(typeHelper.getTimestamp(promoSeg, PromotionIdocConstants.CHANGED_ON));
+		promotion.setExpiryDate(typeHelper.getTimestamp(promoSeg, PromotionIdocConstants.EXPIRY_DATE));
+		promotion.setExternalPromotionID(typeHelper.getString(promoSeg, PromotionIdocConstants.EXTERN_PROMO_ID));
+		promotion.setPromotionType(typeHelper.getString(promoSeg, PromotionIdocConstants.PROMOTION_TYPE));
+		promotion.setLogicalSystem(typeHelper.getString(promoSeg, PromotionIdocConstants.LOGSYS));
 		setCommonStatusCode(promoSeg, promotion);
-		promotion.setOrigin(typeHelper.getString(promoSeg, "ORIGIN"));
-		int minPPsRel = typeHelper.getInteger(promoSeg, "MIN_PPS_RELEASE");
+		promotion.setOrigin(typeHelper.getString(promoSeg, PromotionIdocConstants.ORIGIN));
+		int minPPsRel = typeHelper.getInteger(promoSeg, PromotionIdocConstants.MIN_PPS_RELEASE);
 		promotion.setMinPPSRelease(minPPsRel);
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PROMOTION_ENH", promoSeg, promotion);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PROMOTION_ENH, promoSeg, promotion);
 
 		LOG.debug("End Mapping Header Key Client {}, Promo Id {} ", promoKey.getMandt(), promoKey.getPromotionID());
 
@@ -122,29 +123,29 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	}
 
 	protected void checkVersion(long promoId, Map<String, Object> promoSeg) {
-		int minPPsRel = typeHelper.getInteger(promoSeg, "MIN_PPS_RELEASE");
+		int minPPsRel = typeHelper.getInteger(promoSeg, PromotionIdocConstants.MIN_PPS_RELEASE);
 		if (minPPsRel > this.getMinPpsRelease()) {
 			LOG.debug(
 					"Mininum PPS release version (MIN_PPS_RELEASE){} exceeds current implementation version {}. Promo Id {}",
 					minPPsRel, minPpsRelease, promoId);
-			throw new IllegalIdocContentException("MIN_PPS_RELEASE", String.valueOf(minPPsRel));
+			throw new IllegalIdocContentException(PromotionIdocConstants.MIN_PPS_RELEASE, String.valueOf(minPPsRel));
 		}
 
 	}
 
 	private void setCommonStatusCode(Map<String, Object> promoSeg, PromotionImpl promotion) {
-		String changeInd = typeHelper.getString(promoSeg, "CHANGE_INDICATOR");
-		if (changeInd.equals("D")) {
-			promotion.setStatusCode("CN");
+		String changeInd = typeHelper.getString(promoSeg, PromotionIdocConstants.CHANGE_INDICATOR);
+		if (changeInd.equals(PromotionIdocConstants.DELE_INDICATOR)) {
+			promotion.setStatusCode(PromotionIdocConstants.CANCEL_TCD);
 
 		} else {
-			promotion.setStatusCode(typeHelper.getString(promoSeg, "STATUS_TCD"));
+			promotion.setStatusCode(typeHelper.getString(promoSeg, PromotionIdocConstants.STATUS_TCD));
 		}
 	}
 
 	protected List<BusinessUnitAssignmentImpl> mapPromotionBusinessUnits(PromotionImpl promo,
 			Map<String, Object> promoSeg) {
-		List<Map<String, Object>> buResult = typeHelper.getList(promoSeg, "_-ROP_-E1_PROMOTION_BU");
+		List<Map<String, Object>> buResult = typeHelper.getList(promoSeg, PromotionIdocConstants.ROP_E1_PROMOTION_BU);
 		List<BusinessUnitAssignmentImpl> businessUnits = new ArrayList<>(buResult.size());
 		LOG.debug("Start Mapping BUs for Promotion {} ", promo);
 
@@ -157,14 +158,14 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	protected BusinessUnitAssignmentImpl mapSingleBusinessUnit(PromotionImpl promo, Map<String, Object> buSeg) {
 		long promoId = promo.getPromotionID();
-		String buId = typeHelper.getString(buSeg, "BU_ID");
+		String buId = typeHelper.getString(buSeg, PromotionIdocConstants.BU_ID);
 		if (buId.isEmpty()) {
-			throw new IllegalIdocContentException("BU_ID", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.BU_ID, IdocConstants.IS_EMPTY);
 		}
 
-		String buTcd = typeHelper.getBusinessUnitTypeCode(buSeg, "BU_TYPE");
+		String buTcd = typeHelper.getBusinessUnitTypeCode(buSeg, PromotionIdocConstants.BU_TYPE);
 		if (buTcd.isEmpty()) {
-			throw new IllegalIdocContentException("BU_TYPE", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.BU_TYPE, IdocConstants.IS_EMPTY);
 		}
 
 		BusinessUnitAssignmentKeyImpl buKey = new BusinessUnitAssignmentKeyImpl(getClient(), promoId, buId, buTcd);
@@ -172,13 +173,13 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		BusinessUnitAssignmentImpl bu = new BusinessUnitAssignmentImpl();
 		bu.setKey(buKey);
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PROMOTION_BU_ENH", buSeg, bu);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PROMOTION_BU_ENH, buSeg, bu);
 
 		return bu;
 	}
 
 	protected List<PromotionTextImpl> mapPromotionTexts(PromotionImpl promo, Map<String, Object> promoSeg) {
-		List<Map<String, Object>> textSegments = typeHelper.getList(promoSeg, "_-ROP_-E1_PROMOTION_TEXT");
+		List<Map<String, Object>> textSegments = typeHelper.getList(promoSeg, PromotionIdocConstants.ROP_E1_PROMOTION_TEXT);
 		// if there is no entry in texts
 		if (textSegments == null || textSegments.isEmpty() || textSegments.get(0) == null)
 			return Collections.emptyList();
@@ -197,10 +198,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	protected PromotionTextImpl mapSinglePromoText(PromotionImpl promo, Map<String, Object> textSeg) {
 		long promoId = promo.getPromotionID();
-		String textId = typeHelper.getLanguageCode(textSeg, "SPRAS_ISO");
+		String textId = typeHelper.getLanguageCode(textSeg, PromotionIdocConstants.SPRAS_ISO);
 
 		if (textId.isEmpty()) {
-			throw new IllegalIdocContentException("SPRAS_ISO", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.SPRAS_ISO, IdocConstants.IS_EMPTY);
 		}
 
 		PromotionTextKeyImpl textKey = new PromotionTextKeyImpl(getClient(), promoId, textId);
@@ -208,21 +209,21 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		PromotionTextImpl text = new PromotionTextImpl();
 
 		text.setKey(textKey);
-		text.setDescription(typeHelper.getString(textSeg, "DESCRIPTION"));
-		text.setOperatorDisplayText(typeHelper.getString(textSeg, "OPERATORDISPLAYTEXT"));
-		text.setCustomerDisplayText(typeHelper.getString(textSeg, "CUSTOMERDISPLAYTEXT"));
-		text.setReceiptText(typeHelper.getString(textSeg, "RECEIPTTEXT"));
-		text.setName(typeHelper.getString(textSeg, "NAME"));
+		text.setDescription(typeHelper.getString(textSeg, PromotionIdocConstants.DESCRIPTION));
+		text.setOperatorDisplayText(typeHelper.getString(textSeg, PromotionIdocConstants.OPERATOR_DISPLAY_TEXT));
+		text.setCustomerDisplayText(typeHelper.getString(textSeg, PromotionIdocConstants.CUSTOMER_DISPLAY_TEXT));
+		text.setReceiptText(typeHelper.getString(textSeg, PromotionIdocConstants.RECEIPT_TEXT));
+		text.setName(typeHelper.getString(textSeg, PromotionIdocConstants.NAME));
 		text.setChangedOn(promo.getChangedOn());
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PROMOTION_TEXT_ENH", textSeg, text);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PROMOTION_TEXT_ENH, textSeg, text);
 
 		return text;
 	}
 
 	protected List<MerchandiseSetImpl> mapMerchandiseSets(PromotionImpl promo, Map<String, Object> promoSeg) {
 		List<Map<String, Object>> merchandiseSetSegments = typeHelper.getList(promoSeg,
-				"_-ROP_-E1_PROMOTION_MSET");
+				PromotionIdocConstants.ROP_E1_PROMOTION_MSET);
 		if (merchandiseSetSegments == null || merchandiseSetSegments.isEmpty()
 				|| merchandiseSetSegments.get(0) == null)
 			return Collections.emptyList();
@@ -246,12 +247,12 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	protected MerchandiseSetImpl mapSingleMerchandiseSetElement(PromotionImpl promo, Map<String, Object> merchSetSeg) {
 		long promoId = promo.getPromotionID();
-		long merchandiseSetNodeId = typeHelper.getLong(merchSetSeg, "MERCH_SET_NODE_ID");
-		long rootId = typeHelper.getLong(merchSetSeg, "ROOT_MERCH_SET_NODE_ID");
-		long parentId = typeHelper.getLong(merchSetSeg, "PARENT_MERCH_SET_NODE_ID");
+		long merchandiseSetNodeId = typeHelper.getLong(merchSetSeg, PromotionIdocConstants.MERCH_SET_NODE_ID);
+		long rootId = typeHelper.getLong(merchSetSeg, PromotionIdocConstants.ROOT_MERCH_SET_NODE_ID);
+		long parentId = typeHelper.getLong(merchSetSeg, PromotionIdocConstants.PARENT_MERCH_SET_NODE_ID);
 
 		if (merchandiseSetNodeId <= 0) {
-			throw new IllegalIdocContentException("MERCH_SET_NODE_ID", "is less or equal zero");
+			throw new IllegalIdocContentException(PromotionIdocConstants.MERCH_SET_NODE_ID, IdocConstants.LESS_EQUAL_ZERO);
 		}
 
 		MerchandiseSetKeyImpl merchSetKey = new MerchandiseSetKeyImpl(getClient(), merchandiseSetNodeId);
@@ -263,22 +264,22 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		merchSet.setRootMerchSetNodeID(rootId == merchandiseSetNodeId ? null : rootId);
 		merchSet.setPromotionID(promoId);
 
-		merchSet.setItemID(typeHelper.getProductId(merchSetSeg, "ITEM_ID"));
+		merchSet.setItemID(typeHelper.getProductId(merchSetSeg, PromotionIdocConstants.ITEM_ID));
 
-		merchSet.setMerchandiseSetID(typeHelper.getLong(merchSetSeg, "MERCH_SET_ID"));
+		merchSet.setMerchandiseSetID(typeHelper.getLong(merchSetSeg, PromotionIdocConstants.MERCH_SET_ID));
 
 		merchSet.setMerchandiseHierarchyGroupIDQualifier(
-				typeHelper.getString(merchSetSeg, "HIER_ID_QLF"));
+				typeHelper.getString(merchSetSeg, PromotionIdocConstants.HIER_ID_QLF));
 
-		merchSet.setMerchandiseHierarchyGroupID(typeHelper.getString(merchSetSeg, "NODE_ID"));
+		merchSet.setMerchandiseHierarchyGroupID(typeHelper.getString(merchSetSeg, PromotionIdocConstants.NODE_ID));
 
-		merchSet.setCombination(typeHelper.getInteger(merchSetSeg, "COMBINATION"));
+		merchSet.setCombination(typeHelper.getInteger(merchSetSeg, PromotionIdocConstants.MERCH_SET_COMBINATION));
 
-		merchSet.setTypeCode(typeHelper.getString(merchSetSeg, "TYPE_CODE"));
+		merchSet.setTypeCode(typeHelper.getString(merchSetSeg, PromotionIdocConstants.TYPE_CODE));
 
-		merchSet.setOperation(typeHelper.getString(merchSetSeg, "OPERATION"));
+		merchSet.setOperation(typeHelper.getString(merchSetSeg, PromotionIdocConstants.MERCH_SET_OPERATION));
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PROMOTION_MSET_ENH", merchSetSeg, merchSet);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PROMOTION_MSET_ENH, merchSetSeg, merchSet);
 
 		return merchSet;
 	}
@@ -286,7 +287,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected List<PromotionPriceDerivationRuleImpl> mapPromotionRules(PromotionImpl promo,
 			Map<String, Object> promoSeg) {
 
-		List<Map<String, Object>> promoRuleSegments = typeHelper.getList(promoSeg, "_-ROP_-E1_PROMOTION_RULE");
+		List<Map<String, Object>> promoRuleSegments = typeHelper.getList(promoSeg, PromotionIdocConstants.ROP_E1_PROMOTION_RULE);
 		if (promoRuleSegments == null || promoRuleSegments.isEmpty() || promoRuleSegments.get(0) == null)
 			return Collections.emptyList();
 
@@ -302,10 +303,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	protected PromotionPriceDerivationRuleImpl mapSinglePromoRule(PromotionImpl promo,
 			Map<String, Object> promoRuleSegment) {
-		long promoRuleId = typeHelper.getLong(promoRuleSegment, "PROMO_RULE_ID");
+		long promoRuleId = typeHelper.getLong(promoRuleSegment, PromotionIdocConstants.PROMO_RULE_ID);
 		long promoId = promo.getPromotionID();
 		if (promoRuleId == 0)
-			throw new IllegalIdocContentException("PROMO_RULE_ID", String.valueOf(promoRuleId));
+			throw new IllegalIdocContentException(PromotionIdocConstants.PROMO_RULE_ID, String.valueOf(promoRuleId));
 
 		PromotionPriceDerivationRuleKeyImpl promoRuleKey = new PromotionPriceDerivationRuleKeyImpl(getClient(),
 				promoRuleId);
@@ -313,44 +314,44 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		PromotionPriceDerivationRuleImpl promoRule = new PromotionPriceDerivationRuleImpl();
 		promoRule.setKey(promoRuleKey);
 		promoRule.setPromotionID(promoId);
-		promoRule.setExclusive(typeHelper.getBoolean(promoRuleSegment, "EXCLUSIVENESS"));
-		promoRule.setNotPrinted(typeHelper.getBoolean(promoRuleSegment, "PROHIBIT_PRINT"));
+		promoRule.setExclusive(typeHelper.getBoolean(promoRuleSegment, PromotionIdocConstants.EXCLUSIVENESS));
+		promoRule.setNotPrinted(typeHelper.getBoolean(promoRuleSegment, PromotionIdocConstants.PROHIBIT_PRINT));
 		promoRule.setPriceDerivationRuleEligibilityID(
-				typeHelper.getLong(promoRuleSegment, "ELIGIBILITY_ID"));
-		promoRule.setResolution(typeHelper.getLong(promoRuleSegment, "RESOLUTION"));
-		promoRule.setSequence(typeHelper.getLong(promoRuleSegment, "SEQUENCE"));
-		promoRule.setSaleReturnTypeCode(typeHelper.getString(promoRuleSegment, "SALE_RETURN_TCD"));
-		promoRule.setTypeCode(typeHelper.getString(promoRuleSegment, "TYPE_CODE"));
-		promoRule.setPriceDerivationRuleID(typeHelper.getLong(promoRuleSegment, "PRICE_RULE_ID"));
+				typeHelper.getLong(promoRuleSegment, PromotionIdocConstants.ELIGIBILITY_ID));
+		promoRule.setResolution(typeHelper.getLong(promoRuleSegment, PromotionIdocConstants.RESOLUTION));
+		promoRule.setSequence(typeHelper.getLong(promoRuleSegment, PromotionIdocConstants.SEQUENCE));
+		promoRule.setSaleReturnTypeCode(typeHelper.getString(promoRuleSegment, PromotionIdocConstants.SALE_RETURN_TCD));
+		promoRule.setTypeCode(typeHelper.getString(promoRuleSegment, PromotionIdocConstants.TYPE_CODE));
+		promoRule.setPriceDerivationRuleID(typeHelper.getLong(promoRuleSegment, PromotionIdocConstants.PRICE_RULE_ID));
 
 		promoRule.setPriceRule(mapPriceRule(promo, promoRuleSegment));
 		promoRule.setEligibilities(mapEligibilities(promo, promoRuleSegment));
 
 		promoRule.setChangedOn(promo.getChangedOn());
 		promoRule.setNotConsideredInLineItemModeFlag(
-				typeHelper.getBoolean(promoRuleSegment, "ONLY_BASKET_MODE"));
+				typeHelper.getBoolean(promoRuleSegment, PromotionIdocConstants.ONLY_BASKET_MODE));
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PROMOTION_RULE_ENH", promoRuleSegment, promoRule);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PROMOTION_RULE_ENH, promoRuleSegment, promoRule);
 
 		return promoRule;
 	}
 
 	protected PriceDerivationRuleImpl mapPriceRule(PromotionImpl promo, Map<String, Object> promoRuleSeg) {
-		List<Map<String, Object>> priceRuleResult = typeHelper.getList(promoRuleSeg, "_-ROP_-E1_PRICE_RULE");
+		List<Map<String, Object>> priceRuleResult = typeHelper.getList(promoRuleSeg, PromotionIdocConstants.ROP_E1_PRICE_RULE);
 
 		long promoId = promo.getPromotionID();
 		Map<String, Object> priceRuleSegment = priceRuleResult.get(0);
 
-		long priceRuleId = typeHelper.getLong(priceRuleSegment, "PRICE_RULE_ID");
+		long priceRuleId = typeHelper.getLong(priceRuleSegment, PromotionIdocConstants.PRICE_RULE_ID);
 		LOG.debug("Start Mapping Price Rule for Promotion Id {}, Price Rule Id {} ", promoId, priceRuleId);
 		if (priceRuleId == 0)
-			throw new IllegalIdocContentException("PROMO_RULE_ID", String.valueOf(priceRuleId));
+			throw new IllegalIdocContentException(PromotionIdocConstants.PROMO_RULE_ID, String.valueOf(priceRuleId));
 
 		PriceDerivationRuleKeyImpl priceRuleKey = new PriceDerivationRuleKeyImpl(getClient(), priceRuleId);
 
 		PriceDerivationRuleImpl result;
 
-		String ruleType = typeHelper.getString(priceRuleSegment, "TYPE_CODE");
+		String ruleType = typeHelper.getString(priceRuleSegment, PromotionIdocConstants.TYPE_CODE);
 		switch (ruleType) {
 		case "RB":
 			LOG.debug("Mapping Price Rule of Type Rebate");
@@ -389,7 +390,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 			LOG.debug("End Mapping rule type {}", ruleType);
 			return otherPriceRule;
 		} catch (NoUniquePluginImplementationFound e) {
-			throw new IllegalIdocContentException("TYPE_CODE", ruleType, e);
+			throw new IllegalIdocContentException(PromotionIdocConstants.TYPE_CODE, ruleType, e);
 		}
 	}
 
@@ -401,7 +402,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		mapCommonPriceRuleFields(promo, priceRuleSegment, extAction);
 
-		extAction.setExternalActionId(typeHelper.getString(priceRuleSegment, "EXT_ACTION_ID"));
+		extAction.setExternalActionId(typeHelper.getString(priceRuleSegment, PromotionIdocConstants.EXT_ACTION_ID));
 
 		extAction.setParameters(mapExternalActionParams(extAction, priceRuleSegment));
 		extAction.setTexts(mapExternalActionTexts(extAction, priceRuleSegment));
@@ -413,7 +414,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 			Map<String, Object> priceRuleSegment) {
 		List<ExternalActionRuleTextImpl> texts = null;
 		List<Map<String, Object>> extActionText = typeHelper.getList(priceRuleSegment,
-				"_-ROP_-E1_EX_ACT_TEXT");
+				PromotionIdocConstants.ROP_E1_EX_ACT_TEXT);
 		if (extActionText != null && !extActionText.isEmpty()) {
 
 			ExtensionMapper extMapper = getExtensionMapper();
@@ -424,13 +425,13 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 				ExternalActionRuleTextImpl text = new ExternalActionRuleTextImpl();
 				ExternalActionRuleTextKeyImpl textKey = new ExternalActionRuleTextKeyImpl(key.getMandt(),
 						key.getPriceDerivationRuleID(),
-						typeHelper.getString(map, "SPRAS_ISO"),
-						typeHelper.getString(map, "TEXT_CODE"));
+						typeHelper.getString(map, PromotionIdocConstants.SPRAS_ISO),
+						typeHelper.getString(map, PromotionIdocConstants.TEXT_CODE));
 				text.setKey(textKey);
 				text.setChangedOn(extAction.getChangedOn());
-				text.setText(typeHelper.getString(map, "TEXT_VALUE"));
+				text.setText(typeHelper.getString(map, PromotionIdocConstants.TEXT_VALUE));
 
-				extMapper.mapExtension("_-ROP_-E1_EX_ACT_TEXT_ENH", map, text);
+				extMapper.mapExtension(PromotionIdocConstants.ROP_E1_EX_ACT_TEXT_ENH, map, text);
 
 				texts.add(text);
 			}
@@ -442,7 +443,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected List<ExternalActionRuleParameterImpl> mapExternalActionParams(
 			ExternalActionPriceDerivationRuleImpl extAction, Map<String, Object> priceRuleSegment) {
 		List<Map<String, Object>> extActionPara = typeHelper.getList(priceRuleSegment,
-				"_-ROP_-E1_EX_ACT_PARM");
+				PromotionIdocConstants.ROP_E1_EX_ACT_PARM);
 		List<ExternalActionRuleParameterImpl> parameters = null;
 		if (extActionPara != null && !extActionPara.isEmpty()) {
 
@@ -454,13 +455,13 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 				ExternalActionRuleParameterImpl parameter = new ExternalActionRuleParameterImpl();
 				ExternalActionRuleParameterKeyImpl paramKey = new ExternalActionRuleParameterKeyImpl(key.getMandt(),
 						key.getPriceDerivationRuleID(),
-						typeHelper.getString(paramSeg, "PARAM_ID"));
+						typeHelper.getString(paramSeg, PromotionIdocConstants.PARAM_ID));
 
 				parameter.setKey(paramKey);
 				parameter.setChangedOn(extAction.getChangedOn());
-				parameter.setValue(typeHelper.getString(paramSeg, "PARM_VALUE"));
+				parameter.setValue(typeHelper.getString(paramSeg, PromotionIdocConstants.PARM_VALUE));
 
-				extMapper.mapExtension("_-ROP_-E1_EX_ACT_PARM_ENH", paramSeg, parameter);
+				extMapper.mapExtension(PromotionIdocConstants.ROP_E1_EX_ACT_PARM_ENH, paramSeg, parameter);
 
 				parameters.add(parameter);
 			}
@@ -471,29 +472,29 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected void mapCommonPriceRuleFields(PromotionImpl promo, Map<String, Object> seg,
 			PriceDerivationRuleImpl priceRule) {
 		priceRule.setNoPreviousMonetaryDiscountAllowedFlag(
-				typeHelper.getBoolean(seg, "REGULAR_PRC_ONLY"));
-		priceRule.setCurrencyCode(typeHelper.getCurrencyCode(seg, "CURRENCY_ISO_CODE"));
-		priceRule.setDecimalPlaces(typeHelper.getByte(seg, "ROUND_DECIMALS"));
-		priceRule.setPriceRuleControlCode(typeHelper.getString(seg, "RULE_CTRL_CODE"));
-		priceRule.setRewardGrantedAsLoyaltyPoints(typeHelper.getBoolean(seg, "REWARD_AS_POINTS"));
+				typeHelper.getBoolean(seg, PromotionIdocConstants.REGULAR_PRC_ONLY));
+		priceRule.setCurrencyCode(typeHelper.getCurrencyCode(seg, PromotionIdocConstants.CURRENCY_CODE));
+		priceRule.setDecimalPlaces(typeHelper.getByte(seg, PromotionIdocConstants.ROUND_DECIMALS));
+		priceRule.setPriceRuleControlCode(typeHelper.getString(seg, PromotionIdocConstants.RULE_CTRL_CODE));
+		priceRule.setRewardGrantedAsLoyaltyPoints(typeHelper.getBoolean(seg, PromotionIdocConstants.REWARD_AS_POINTS));
 		priceRule.setStatusCode(promo.getStatusCode());
-		priceRule.setRoundingMethodCode(typeHelper.getString(seg, "ROUNDING_METHOD"));
-		priceRule.setRoundDestinationValue(typeHelper.getInteger(seg, "ROUND_DESTINATION"));
-		priceRule.setCouponPrintOutID(typeHelper.getString(seg, "COUPON_PRINTOUT_ID"));
-		priceRule.setCalculationBase(typeHelper.getString(seg, "CALCULATION_BASE"));
-		priceRule.setCalculationBaseSequence(typeHelper.getLong(seg, "CALC_BASE_SEQUENCE"));
-		priceRule.setNoEffectOnSubsequentRules(typeHelper.getBoolean(seg, "NO_EFFECT_SUBSEQ_RULES"));
+		priceRule.setRoundingMethodCode(typeHelper.getString(seg, PromotionIdocConstants.ROUNDING_METHOD));
+		priceRule.setRoundDestinationValue(typeHelper.getInteger(seg, PromotionIdocConstants.ROUND_DESTINATION));
+		priceRule.setCouponPrintOutID(typeHelper.getString(seg, PromotionIdocConstants.COUPON_PRINTOUT_ID));
+		priceRule.setCalculationBase(typeHelper.getString(seg, PromotionIdocConstants.CALCULATION_BASE));
+		priceRule.setCalculationBaseSequence(typeHelper.getLong(seg, PromotionIdocConstants.CALC_BASE_SEQUENCE));
+		priceRule.setNoEffectOnSubsequentRules(typeHelper.getBoolean(seg, PromotionIdocConstants.NO_EFFECT_SUBSEQ_RULES));
 		priceRule.setConsiderPreviousPriceRules(
-				typeHelper.getBoolean(seg, "CONSIDER_PREVIOUS_RULES"));
-		priceRule.setDiscountMethodCode(typeHelper.getString(seg, "DISC_METHOD_TCD"));
+				typeHelper.getBoolean(seg, PromotionIdocConstants.CONSIDER_PREVIOUS_RULES));
+		priceRule.setDiscountMethodCode(typeHelper.getString(seg, PromotionIdocConstants.DISC_METHOD_TCD));
 
-		priceRule.setChooseItemMethodCode(typeHelper.getString(seg, "ITEM_METHOD"));
-		priceRule.setCouponPrintoutRule(typeHelper.getString(seg, "COUPON_PRINTOUT_RULE"));
-		priceRule.setCouponValidityInDays(typeHelper.getInteger(seg, "COUPON_VALIDITY"));
+		priceRule.setChooseItemMethodCode(typeHelper.getString(seg, PromotionIdocConstants.ITEM_METHOD));
+		priceRule.setCouponPrintoutRule(typeHelper.getString(seg, PromotionIdocConstants.COUPON_PRINTOUT_RULE));
+		priceRule.setCouponValidityInDays(typeHelper.getInteger(seg, PromotionIdocConstants.COUPON_VALIDITY));
 		priceRule.setChangedOn(promo.getChangedOn());
-		priceRule.setTypeCode(typeHelper.getString(seg, "TYPE_CODE"));
+		priceRule.setTypeCode(typeHelper.getString(seg, PromotionIdocConstants.TYPE_CODE));
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_PRICE_RULE_ENH", seg, priceRule);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_PRICE_RULE_ENH, seg, priceRule);
 	}
 
 	protected MixAndMatchPriceDerivationRuleImpl mapMixMatch(PromotionImpl promo, Map<String, Object> priceRuleSeg,
@@ -504,14 +505,14 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		MixAndMatchPriceDerivationRuleImpl mixMatch = new MixAndMatchPriceDerivationRuleImpl();
 		mapCommonPriceRuleFields(promo, priceRuleSeg, mixMatch);
-		mixMatch.setCombinationCode(typeHelper.getString(priceRuleSeg, "COMBINATION_CODE"));
-		mixMatch.setNewSetPriceAmount(typeHelper.getBigDecimal(priceRuleSeg, "NEW_SET_PRCE_AMT"));
+		mixMatch.setCombinationCode(typeHelper.getString(priceRuleSeg, PromotionIdocConstants.COMBINATION_CODE));
+		mixMatch.setNewSetPriceAmount(typeHelper.getBigDecimal(priceRuleSeg, PromotionIdocConstants.NEW_SET_PRCE_AMT));
 		mixMatch.setKey(priceRuleKey);
-		mixMatch.setTypeCode(typeHelper.getString(priceRuleSeg, "TYPE_CODE"));
-		mixMatch.setMixAndMatchLimitCount(typeHelper.getBigDecimal(priceRuleSeg, "MAM_LIMIT_CNT"));
+		mixMatch.setTypeCode(typeHelper.getString(priceRuleSeg, PromotionIdocConstants.TYPE_CODE));
+		mixMatch.setMixAndMatchLimitCount(typeHelper.getBigDecimal(priceRuleSeg, PromotionIdocConstants.MAM_LIMIT_CNT));
 
 		List<Map<String, Object>> mixMatchItemSegments = typeHelper.getList(priceRuleSeg,
-				"_-ROP_-E1_MIX_MATCH_ITEM");
+				PromotionIdocConstants.ROP_E1_MIX_MATCH_ITEM);
 
 		if (mixMatchItemSegments != null && !mixMatchItemSegments.isEmpty()) {
 			LOG.debug("Start Mapping Mix Match Items for Price Rule Id: " + priceRuleKey.getPriceDerivationRuleID());
@@ -551,12 +552,12 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 	protected MixAndMatchPriceDerivationItemImpl mapSingleMixMatchItem(PromotionImpl promo,
 			Map<String, Object> mixMatchItemSeg, MixAndMatchPriceDerivationRuleImpl rule) {
-		long mixMatchId = typeHelper.getLong(mixMatchItemSeg, "MAM_ITEM_ID");
+		long mixMatchId = typeHelper.getLong(mixMatchItemSeg, PromotionIdocConstants.MAM_ITEM_ID);
 		LOG.debug("Start Mapping Mix Match Item for Promotion Id {}, MixMatchItem Id {} ", promo.getPromotionID(),
 				mixMatchId);
 
 		if (mixMatchId == 0)
-			throw new IllegalIdocContentException("MAM_ITEM_ID", String.valueOf(mixMatchId));
+			throw new IllegalIdocContentException(PromotionIdocConstants.MAM_ITEM_ID, String.valueOf(mixMatchId));
 
 		MixAndMatchPriceDerivationItemKeyImpl mixMatchItemKey = new MixAndMatchPriceDerivationItemKeyImpl(getClient(),
 				mixMatchId);
@@ -564,17 +565,17 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		MixAndMatchPriceDerivationItemImpl mixMatchItem = new MixAndMatchPriceDerivationItemImpl();
 
 		mixMatchItem.setKey(mixMatchItemKey);
-		mixMatchItem.setNewPriceAmount(typeHelper.getBigDecimal(mixMatchItemSeg, "NEW_PRICE_AMT"));
+		mixMatchItem.setNewPriceAmount(typeHelper.getBigDecimal(mixMatchItemSeg, PromotionIdocConstants.NEW_PRICE_AMT));
 		mixMatchItem.setPriceDerivationRuleID(
-				typeHelper.getLong(mixMatchItemSeg, "PRICE_RULE_ID"));
+				typeHelper.getLong(mixMatchItemSeg, PromotionIdocConstants.PRICE_RULE_ID));
 		mixMatchItem.setPriceModificationAllocationPercent(
-				typeHelper.getBigDecimal(mixMatchItemSeg, "PMOD_ALLOC_PERC"));
+				typeHelper.getBigDecimal(mixMatchItemSeg, PromotionIdocConstants.PMOD_ALLOC_PERC));
 		mixMatchItem.setPriceModificationAmount(
-				typeHelper.getBigDecimal(mixMatchItemSeg, "PRICE_MODIF_AMT"));
+				typeHelper.getBigDecimal(mixMatchItemSeg, PromotionIdocConstants.PRICE_MODIF_AMT));
 		mixMatchItem.setPriceModificationMethodCode(
-				typeHelper.getString(mixMatchItemSeg, "PRICE_MODIF_CODE"));
+				typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.PRICE_MODIF_CODE));
 		mixMatchItem.setPriceModificationPercent(
-				typeHelper.getBigDecimal(mixMatchItemSeg, "PRICE_MODIF_PERC"));
+				typeHelper.getBigDecimal(mixMatchItemSeg, PromotionIdocConstants.PRICE_MODIF_PERC));
 
 		if (rule != null) {
 			mixMatchItem.setCurrencyWithScale(rule.getCurrencyWithScale());
@@ -582,10 +583,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		PromotionalProductImpl product = mapPromotionalItem(mixMatchItemSeg);
 		mixMatchItem.setPromotionalProduct(product);
-		mixMatchItem.setRequiredQuantity(typeHelper.getBigDecimal(mixMatchItemSeg, "REQUIRED_QTY"));
+		mixMatchItem.setRequiredQuantity(typeHelper.getBigDecimal(mixMatchItemSeg, PromotionIdocConstants.REQUIRED_QTY));
 		mixMatchItem.setChangedOn(promo.getChangedOn());
 
-		getExtensionMapper().mapExtension("_-ROP_-E1_MIX_MATCH_ITEM_ENH", mixMatchItemSeg, mixMatchItem);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_MIX_MATCH_ITEM_ENH, mixMatchItemSeg, mixMatchItem);
 
 		LOG.debug("End Mapping Mix Match Item");
 
@@ -596,15 +597,15 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		LOG.debug("Start Mapping Promotional Product");
 		PromotionalProductImpl product = new PromotionalProductImpl();
 
-		String promotionalProduct = typeHelper.getProductId(mixMatchItemSeg, "ITEM_ID");
+		String promotionalProduct = typeHelper.getProductId(mixMatchItemSeg, PromotionIdocConstants.ITEM_ID);
 
 		product.setItemID(promotionalProduct);
-		product.setMerchandiseHierarchyGroupID(typeHelper.getString(mixMatchItemSeg, "NODE_ID"));
+		product.setMerchandiseHierarchyGroupID(typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.NODE_ID));
 		product.setMerchandiseHierarchyGroupIDQualifier(
-				typeHelper.getString(mixMatchItemSeg, "HIER_ID_QLF"));
-		product.setMerchandiseSetID(typeHelper.getLong(mixMatchItemSeg, "MERCH_SET_ID"));
-		product.setTypeCode(typeHelper.getString(mixMatchItemSeg, "ITEM_TCD"));
-		product.setUnitOfMeasureCode(typeHelper.getUnitCode(mixMatchItemSeg, "UOM_ISO_CODE"));
+				typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.HIER_ID_QLF));
+		product.setMerchandiseSetID(typeHelper.getLong(mixMatchItemSeg, PromotionIdocConstants.MERCH_SET_ID));
+		product.setTypeCode(typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.ITEM_TCD));
+		product.setUnitOfMeasureCode(typeHelper.getUnitCode(mixMatchItemSeg, PromotionIdocConstants.UOM_ISO_CODE));
 		LOG.debug("End Mapping Promotional Product");
 		return product;
 
@@ -618,13 +619,13 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		rebate.setKey(priceRuleKey);
 		mapCommonPriceRuleFields(promo, priceRuleSeg, rebate);
 
-		rebate.setNewPriceAmount(typeHelper.getBigDecimal(priceRuleSeg, "NEW_PRICE_AMT"));
+		rebate.setNewPriceAmount(typeHelper.getBigDecimal(priceRuleSeg, PromotionIdocConstants.NEW_PRICE_AMT));
 		rebate.setPriceModificationAmount(
-				typeHelper.getBigDecimal(priceRuleSeg, "PRICE_MODIF_AMT"));
+				typeHelper.getBigDecimal(priceRuleSeg, PromotionIdocConstants.PRICE_MODIF_AMT));
 		rebate.setPriceModificationMethodCode(
-				typeHelper.getString(priceRuleSeg, "PRICE_MODIF_CODE"));
+				typeHelper.getString(priceRuleSeg, PromotionIdocConstants.PRICE_MODIF_CODE));
 		rebate.setPriceModificationPercent(
-				typeHelper.getBigDecimal(priceRuleSeg, "PRICE_MODIF_PERC"));
+				typeHelper.getBigDecimal(priceRuleSeg, PromotionIdocConstants.PRICE_MODIF_PERC));
 
 		String priceModificationMethodCode = rebate.getPriceModificationMethodCode();
 
@@ -659,7 +660,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected List<PriceDerivationRuleEligibilityImpl> mapEligibilities(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg) {
 
-		List<Map<String, Object>> eliSegments = typeHelper.getList(promoRuleSeg, "_-ROP_-E1_ELIGIBILITY");
+		List<Map<String, Object>> eliSegments = typeHelper.getList(promoRuleSeg, PromotionIdocConstants.ROP_E1_ELIGIBILITY);
 		if (eliSegments.isEmpty() || eliSegments.get(0) == null)
 			return Collections.emptyList();
 
@@ -695,7 +696,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 				return parentEli;
 			}
 		}
-		throw new IllegalIdocContentException("PARENT_ELIGIB_ID", eli.getParentEligibilityID());
+		throw new IllegalIdocContentException(PromotionIdocConstants.PARENT_ELIGIB_ID, eli.getParentEligibilityID());
 	}
 
 	protected PriceDerivationRuleEligibilityImpl mapSingleEligibility(PromotionImpl promo,
@@ -706,7 +707,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		PriceDerivationRuleEligibilityImpl result;
 
-		String eliType = typeHelper.getString(eliSegment, "TYPE_CODE");
+		String eliType = typeHelper.getString(eliSegment, PromotionIdocConstants.TYPE_CODE);
 		LOG.debug("Start Mapping Eligibility for Promotion Id {}, Type {} ", promo.getPromotionID(), eliType);
 
 		switch (eliType) {
@@ -743,10 +744,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	}
 
 	private long checkEliId(Map<String, Object> eliSegment) {
-		long eliId = typeHelper.getLong(eliSegment, "ELIGIBILITY_ID");
+		long eliId = typeHelper.getLong(eliSegment, PromotionIdocConstants.ELIGIBILITY_ID);
 
 		if (eliId == 0)
-			throw new IllegalIdocContentException("ELIGIBILITY_ID", String.valueOf(eliId));
+			throw new IllegalIdocContentException(PromotionIdocConstants.ELIGIBILITY_ID, String.valueOf(eliId));
 		return eliId;
 	}
 
@@ -760,7 +761,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 			// set key
 			otherEli.setKey(eligibilityKey);
 
-			long promoRuleId = typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID");
+			long promoRuleId = typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID);
 
 			if (otherEli instanceof ThresholdPriceDerivationRuleEligibilityImpl) {
 				// set threshold fields
@@ -773,20 +774,20 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 			return otherEli;
 		} catch (NoUniquePluginImplementationFound e) {
-			throw new IllegalIdocContentException("TYPE_CODE", eliType, e);
+			throw new IllegalIdocContentException(PromotionIdocConstants.TYPE_CODE, eliType, e);
 		}
 	}
 
 	protected CombinationPriceDerivationRuleEligibilityImpl mapEligibilityCombination(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		String combiCode = typeHelper.getString(eliSeg, "COMBINATION_CODE");
+		String combiCode = typeHelper.getString(eliSeg, PromotionIdocConstants.COMBINATION_CODE);
 		if (combiCode.isEmpty())
-			throw new IllegalIdocContentException("COMBINATION_CODE", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.COMBINATION_CODE, IdocConstants.IS_EMPTY);
 
 		CombinationPriceDerivationRuleEligibilityImpl combi = new CombinationPriceDerivationRuleEligibilityImpl();
 		combi.setKey(eliKey);
-		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"),
+		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID),
 				eliSeg, combi);
 		combi.setChildEligibilities(new ArrayList<PriceDerivationRuleEligibility>());
 		combi.setCombinationCode(combiCode);
@@ -799,15 +800,15 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected TotalPurchaseMarketBasketPriceDerivationRuleEligibilityImpl mapEligibilityTotalPurchase(
 			PromotionImpl promo, Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		BigDecimal totalAmount = typeHelper.getBigDecimal(eliSeg, "TRANS_TOTAL_AMT");
+		BigDecimal totalAmount = typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.TRANS_TOTAL_AMT);
 		if (totalAmount == null)
-			throw new IllegalIdocContentException("TRANS_TOTAL_AMT", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.TRANS_TOTAL_AMT, IdocConstants.IS_EMPTY);
 
 		TotalPurchaseMarketBasketPriceDerivationRuleEligibilityImpl totalPurch = new TotalPurchaseMarketBasketPriceDerivationRuleEligibilityImpl();
 		totalPurch.setKey(eliKey);
-		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"), eliSeg,
+		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID), eliSeg,
 				totalPurch);
-		totalPurch.setCurrencyCode(typeHelper.getCurrencyCode(eliSeg, "CURRENCY_ISO_CODE"));
+		totalPurch.setCurrencyCode(typeHelper.getCurrencyCode(eliSeg, PromotionIdocConstants.CURRENCY_CODE));
 		totalPurch.setTransactionItemTotalRetailTriggerAmount(totalAmount);
 
 		LOG.debug("End Mapping Total Purchase Eligibility");
@@ -818,41 +819,41 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected void mapCommonEligibilityFields(PromotionImpl promo, long promoRuleId, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityImpl eli) {
 		eli.setPromotionID(promo.getPromotionID());
-		eli.setEffectiveDate(typeHelper.getTimestamp(eliSeg, "EFFECTIVE_DATE"));
-		eli.setExpiryDate(typeHelper.getTimestamp(eliSeg, "EXPIRY_DATE"));
+		eli.setEffectiveDate(typeHelper.getTimestamp(eliSeg, PromotionIdocConstants.EFFECTIVE_DATE));
+		eli.setExpiryDate(typeHelper.getTimestamp(eliSeg, PromotionIdocConstants.EXPIRY_DATE));
 		eli.setPromotionPriceDerivationRuleID(promoRuleId);
 		eli.setStatusCode(promo.getStatusCode());
 		eli.setChangedOn(promo.getChangedOn());
-		eli.setTypeCode(typeHelper.getString(eliSeg, "TYPE_CODE"));
-		long parentId = typeHelper.getLong(eliSeg, "PARENT_ELIGIB_ID");
-		long rootId = typeHelper.getLong(eliSeg, "ROOT_ELIGIB_ID");
+		eli.setTypeCode(typeHelper.getString(eliSeg, PromotionIdocConstants.TYPE_CODE));
+		long parentId = typeHelper.getLong(eliSeg, PromotionIdocConstants.PARENT_ELIGIB_ID);
+		long rootId = typeHelper.getLong(eliSeg, PromotionIdocConstants.ROOT_ELIGIB_ID);
 		long eliId = eli.getPriceDerivationRuleEligibilityID();
 		eli.setParentEligibilityID(parentId == eliId ? null : parentId);
 		eli.setRootEligibilityID(rootId == eliId ? null : rootId);
-		getExtensionMapper().mapExtension("_-ROP_-E1_ELIGIBILITY_ENH", eliSeg, eli);
+		getExtensionMapper().mapExtension(PromotionIdocConstants.ROP_E1_ELIGIBILITY_ENH, eliSeg, eli);
 
 	}
 
 	protected MerchandiseHierarchyPriceDerivationRuleEligibilityImpl mapEligibilityMerchandise(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		String merchNode = typeHelper.getString(eliSeg, "NODE_ID");
+		String merchNode = typeHelper.getString(eliSeg, PromotionIdocConstants.NODE_ID);
 		if (merchNode.isEmpty())
-			throw new IllegalIdocContentException("NODE_ID", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.NODE_ID, IdocConstants.IS_EMPTY);
 
-		String merchHier = typeHelper.getString(eliSeg, "HIER_ID_QLF");
+		String merchHier = typeHelper.getString(eliSeg, PromotionIdocConstants.HIER_ID_QLF);
 		if (merchHier.isEmpty())
-			throw new IllegalIdocContentException("HIER_ID_QLF", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.HIER_ID_QLF, IdocConstants.IS_EMPTY);
 
 		MerchandiseHierarchyPriceDerivationRuleEligibilityImpl merch = new MerchandiseHierarchyPriceDerivationRuleEligibilityImpl();
 		merch.setKey(eliKey);
 
-		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"),
+		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID),
 				eliSeg, merch);
 
 		merch.setMerchandiseHierarchyGroupID(merchNode);
 		merch.setMerchandiseHierarchyGroupIDQualifier(merchHier);
-		merch.setMixingForbidden(typeHelper.getBoolean(eliSeg, "MIXING_FORBIDDEN"));
+		merch.setMixingForbidden(typeHelper.getBoolean(eliSeg, PromotionIdocConstants.MIXING_FORBIDDEN));
 
 		LOG.debug("End Mapping Merchandise Eligibility");
 
@@ -863,29 +864,29 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected void mapThresholdEligibilityFields(PromotionImpl promo, long promoRuleId, Map<String, Object> eliSeg,
 			ThresholdPriceDerivationRuleEligibilityImpl eli) {
 		mapCommonEligibilityFields(promo, promoRuleId, eliSeg, eli);
-		eli.setCurrencyCode(typeHelper.getCurrencyCode(eliSeg, "CURRENCY_ISO_CODE"));
-		eli.setIntervalAmount(typeHelper.getBigDecimal(eliSeg, "INTERVAL_AMT"));
-		eli.setIntervalQuantity(typeHelper.getBigDecimal(eliSeg, "INTERVAL_QTY"));
-		eli.setLimitAmount(typeHelper.getBigDecimal(eliSeg, "LIMIT_AMT"));
-		eli.setThresholdAmount(typeHelper.getBigDecimal(eliSeg, "THRESHOLD_AMT"));
-		eli.setThresholdQuantity(typeHelper.getBigDecimal(eliSeg, "THRESHOLD_QTY"));
-		eli.setThresholdTypeCode(typeHelper.getString(eliSeg, "THRESHOLD_TCD"));
-		eli.setUnitOfMeasureCode(typeHelper.getUnitCode(eliSeg, "UOM_ISO_CODE"));
-		eli.setLimitQuantity(typeHelper.getBigDecimal(eliSeg, "LIMIT_QTY"));
+		eli.setCurrencyCode(typeHelper.getCurrencyCode(eliSeg, PromotionIdocConstants.CURRENCY_CODE));
+		eli.setIntervalAmount(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.INTERVAL_AMT));
+		eli.setIntervalQuantity(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.INTERVAL_QTY));
+		eli.setLimitAmount(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.LIMIT_AMT));
+		eli.setThresholdAmount(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.THRESHOLD_AMT));
+		eli.setThresholdQuantity(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.THRESHOLD_QTY));
+		eli.setThresholdTypeCode(typeHelper.getString(eliSeg, PromotionIdocConstants.THRESHOLD_TCD));
+		eli.setUnitOfMeasureCode(typeHelper.getUnitCode(eliSeg, PromotionIdocConstants.UOM_ISO_CODE));
+		eli.setLimitQuantity(typeHelper.getBigDecimal(eliSeg, PromotionIdocConstants.LIMIT_QTY));
 	}
 
 	protected CustomerPriceDerivationRuleEligibilityImpl mapEligibilityCustomer(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		String customerGroup = typeHelper.getString(eliSeg, "CUSTOMER_GRP_ID");
+		String customerGroup = typeHelper.getString(eliSeg, PromotionIdocConstants.CUSTOMER_GRP_ID);
 		if (customerGroup.isEmpty())
-			throw new IllegalIdocContentException("CUSTOMER_GRP_ID", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.CUSTOMER_GRP_ID, IdocConstants.IS_EMPTY);
 
 		CustomerPriceDerivationRuleEligibilityImpl customer = new CustomerPriceDerivationRuleEligibilityImpl();
 
 		customer.setKey(eliKey);
 
-		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"), eliSeg,
+		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID), eliSeg,
 				customer);
 
 		customer.setCustomerGroupID(customerGroup);
@@ -897,17 +898,17 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected CouponPriceDerivationRuleEligibilityImpl mapEligibilityCoupon(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		String couponNumber = typeHelper.getString(eliSeg, "COUPON_NUMBER");
+		String couponNumber = typeHelper.getString(eliSeg, PromotionIdocConstants.COUPON_NUMBER);
 		if (couponNumber.isEmpty())
-			throw new IllegalIdocContentException("COUPON_NUMBER", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.COUPON_NUMBER, IdocConstants.IS_EMPTY);
 
 		CouponPriceDerivationRuleEligibilityImpl coupon = new CouponPriceDerivationRuleEligibilityImpl();
 		coupon.setKey(eliKey);
 
-		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"), eliSeg,
+		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID), eliSeg,
 				coupon);
 
-		coupon.setConsumptionTypeCode(typeHelper.getString(eliSeg, "CONSUMPTION_TCD"));
+		coupon.setConsumptionTypeCode(typeHelper.getString(eliSeg, PromotionIdocConstants.CONSUMPTION_TCD));
 		coupon.setCouponNumber(couponNumber);
 
 		LOG.debug("End Mapping Coupon Eligibility");
@@ -917,14 +918,14 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	protected ItemPriceDerivationRuleEligibilityImpl mapEligibilityItem(PromotionImpl promo,
 			Map<String, Object> promoRuleSeg, Map<String, Object> eliSeg,
 			PriceDerivationRuleEligibilityKeyImpl eliKey) {
-		String itemId = typeHelper.getProductId(eliSeg, "ITEM_ID");
+		String itemId = typeHelper.getProductId(eliSeg, PromotionIdocConstants.ITEM_ID);
 		if (itemId.isEmpty())
-			throw new IllegalIdocContentException("ITEM_ID", "is empty");
+			throw new IllegalIdocContentException(PromotionIdocConstants.ITEM_ID, IdocConstants.IS_EMPTY);
 
 		ItemPriceDerivationRuleEligibilityImpl itemEli = new ItemPriceDerivationRuleEligibilityImpl();
 		itemEli.setKey(eliKey);
 
-		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"),
+		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID),
 				eliSeg, itemEli);
 
 		itemEli.setItemID(itemId);
@@ -939,10 +940,10 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		ManualPriceDerivationRuleEligibilityImpl manualEli = new ManualPriceDerivationRuleEligibilityImpl();
 		manualEli.setKey(eliKey);
-		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"), eliSeg,
+		mapCommonEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID), eliSeg,
 				manualEli);
-		manualEli.setTriggerType(typeHelper.getString(eliSeg, "TRIGGER_TCD"));
-		manualEli.setTriggerValue(typeHelper.getString(eliSeg, "TRIGGER_VALUE"));
+		manualEli.setTriggerType(typeHelper.getString(eliSeg, PromotionIdocConstants.MAN_TRIGGER_TYPE));
+		manualEli.setTriggerValue(typeHelper.getString(eliSeg, PromotionIdocConstants.MAN_TRIGGER_VALUE));
 		LOG.debug("End Mapping Manual Eligibility");
 		return manualEli;
 	}
@@ -953,11 +954,11 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 
 		MerchandiseSetPriceDerivationRuleEligibilityImpl merchSet = new MerchandiseSetPriceDerivationRuleEligibilityImpl();
 		merchSet.setKey(eliKey);
-		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, "PROMO_RULE_ID"),
+		mapThresholdEligibilityFields(promo, typeHelper.getLong(promoRuleSeg, PromotionIdocConstants.PROMO_RULE_ID),
 				eliSeg, merchSet);
 
-		merchSet.setMerchandiseSetID(typeHelper.getLong(eliSeg, "MERCH_SET_ID"));
-		merchSet.setMixingForbidden(typeHelper.getBoolean(eliSeg, "MIXING_FORBIDDEN"));
+		merchSet.setMerchandiseSetID(typeHelper.getLong(eliSeg, PromotionIdocConstants.MERCH_SET_ID));
+		merchSet.setMixingForbidden(typeHelper.getBoolean(eliSeg, PromotionIdocConstants.MIXING_FORBIDDEN));
 
 		LOG.debug("End Mapping MerchandiseSet Eligibility");
 
