@@ -1,7 +1,6 @@
 package com.sap.ppengine.idocinbound.promotion;
 
 import com.sap.ppengine.api.NoUniquePluginImplementationFound;
-import com.sap.ppengine.api.PluginAccess;
 import com.sap.ppengine.api.plugin.CustomEligibility;
 import com.sap.ppengine.api.plugin.CustomPriceRule;
 import com.sap.ppengine.api.plugin.FeatureCheck;
@@ -58,8 +57,6 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 	private static final Logger LOG = LoggerFactory.getLogger(PromoMapperImpl.class);
 
 	private int minPpsRelease;
-
-	private PluginAccess pluginAccess;
 
 	protected String[] excludedFieldNames = new String[] { "parentEligibility", "promoRule", "childEligibilities" };
 
@@ -501,7 +498,6 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 			PriceDerivationRuleKeyImpl priceRuleKey) {
 
 		LOG.debug("Start Mapping Mix Match Rule");
-		promo.getPromotionID();
 
 		MixAndMatchPriceDerivationRuleImpl mixMatch = new MixAndMatchPriceDerivationRuleImpl();
 		mapCommonPriceRuleFields(promo, priceRuleSeg, mixMatch);
@@ -597,9 +593,7 @@ public class PromoMapperImpl extends IdocInboundCommonImpl implements PromoMappe
 		LOG.debug("Start Mapping Promotional Product");
 		PromotionalProductImpl product = new PromotionalProductImpl();
 
-		String promotionalProduct = typeHelper.getProductId(mixMatchItemSeg, PromotionIdocConstants.ITEM_ID);
-
-		product.setItemID(promotionalProduct);
+		product.setItemID(typeHelper.getProductId(mixMatchItemSeg, PromotionIdocConstants.ITEM_ID));
 		product.setMerchandiseHierarchyGroupID(typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.NODE_ID));
 		product.setMerchandiseHierarchyGroupIDQualifier(
 				typeHelper.getString(mixMatchItemSeg, PromotionIdocConstants.HIER_ID_QLF));
